@@ -1,0 +1,57 @@
+package app.clicklisteners;
+
+import android.view.View;
+
+import app.cuentaspremiun.android.network.models.asyncDashboard.Value;
+
+import callbacks.SelectionCallback;
+import itemdata.ListItem;
+import itemlist.ItemClickListener;
+import itemlist.ItemGridAdapter;
+
+/**
+ * Dispatches a click by action: 0 passes a blog value to its selection callback, any other value
+ * forwards a grid item to the grid's listener.
+ */
+public final class BlogClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    public BlogClickListener(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.argument;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                SelectionCallback onBlogSelected = (SelectionCallback) obj2;
+                Value blog = (Value) obj;
+                onBlogSelected.invoke(blog);
+                return;
+            default:
+                ItemGridAdapter itemGridAdapter = (ItemGridAdapter) obj2;
+                ListItem item = (ListItem) obj;
+                // Exceptions from the listener are printed and swallowed so a grid click never
+                // crashes the screen.
+                try {
+                    ItemClickListener listener = itemGridAdapter.listener;
+                    // A grid without a listener ignores the click.
+                    if (listener != null) {
+                        listener.onItemClick(item);
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.imagerequest
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.LifecycleObserver
+import app.disposable.RequestDisposable
+import coil.request.ViewTargetRequestDelegate
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+
+/** Disposes of the current request when the view is detached from a window. */
+class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
+
+    /** The current [ViewTargetRequestDelegate] for the view. */
+    var currentRequest: ViewTargetRequestDelegate? = null
+
+    /**
+     * Set when the view is attached to a window, so that the next call to [getOrCreateRequest]
+     * on the main thread reuses [delegate].
+     */
+    var attached: Boolean = false
+
+    /** A pending job that is cancelled when a new request is registered. */
+    var pendingJob: Job? = null
+
+    /** The disposable of the current request. */
+    var delegate: RequestDisposable? = null
+
+    /** Register a new request. This cancels the pending job. */
+    @Synchronized
+    fun getOrCreateRequest(job: Deferred<*>): RequestDisposable {
+        // Reuse the current disposable if the view was re-attached and this runs on the main thread.
+        val oldDelegate = delegate
+        // Reuse needs the main thread and a preceding re-attach. The flag is consumed, so a second
+        // call creates a new disposable.
+        if (oldDelegate != null && Looper.myLooper() == Looper.getMainLooper() && attached) {
+            attached = false
+            return oldDelegate
+        }
+
+        // Cancel the pending job.
+        pendingJob?.cancel(null)
+        pendingJob = null
+
+        // The new disposable becomes the one returned after the next re-attach.
+        return RequestDisposable(job).also { delegate = it }
+    }
+
+    override fun onViewAttachedToWindow(view: View) {
+        val delegate = currentRequest ?: return
+
+        // Makes the next main-thread getOrCreateRequest return the existing disposable instead of
+        // a new one.
+        attached = true
+        delegate.imageLoader.enqueue(delegate.initialRequest)
+    }
+
+    override fun onViewDetachedFromWindow(view: View) {
+        // Unlike ViewTargetDisposer.dispose, currentRequest is kept, so the next attach can
+        // enqueue initialRequest again.
+        val delegate = currentRequest ?: return
+
+        // Cancel any in-progress work.
+        delegate.job.cancel(null)
+
+        // Unregister lifecycle observers.
+        val target = delegate.target
+        val lifecycle = delegate.lifecycle
+        if (target is LifecycleObserver) lifecycle.removeObserver(target)
+        lifecycle.removeObserver(delegate)
+    }
+}

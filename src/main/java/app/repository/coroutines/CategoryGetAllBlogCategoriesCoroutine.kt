@@ -1,0 +1,14 @@
+package app.repository.coroutines
+
+class CategoryGetAllBlogCategoriesCoroutine(
+    private val repository: CategoryRepository,
+    private val path: String
+) {
+    /**
+     * Unauthenticated call: null token with mode 3, as other public lookups use.
+     */
+    suspend operator fun invoke() = repository.apiService.getAllBlogCategories(
+        path,
+        BaseRepository.buildParams(repository, null, 3)
+    )
+}

@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import app.repository.coroutines.ProfileDeleteUserCoroutine
+import network.safeApiCall
+
+/**
+ * Must run on the main thread because it sets deleteResult.value directly.
+ */
+suspend fun DeleteUserJob(
+    viewModel: ProfileViewModel,
+    access_token: String,
+    id: String,
+    pass: String
+) {
+    // The coroutine takes pass before id, the reverse of this function's parameter order.
+    viewModel.deleteResult.value = safeApiCall(
+        ProfileDeleteUserCoroutine(viewModel.profileRepository, access_token, pass, id)
+    )
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import app.repository.coroutines.ProfileGetAllCountriesCoroutine
+import network.safeApiCall
+
+/**
+ * Must run on the main thread; countries.value is set directly.
+ */
+suspend fun ProfileCountryDataJob(
+    viewModel: ProfileViewModel,
+    activeToken: String,
+) {
+    viewModel.countries.value = safeApiCall(
+        ProfileGetAllCountriesCoroutine(viewModel.profileRepository, activeToken)
+    )
+}

@@ -1,0 +1,59 @@
+package blog
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.cuentaspremiun.android.network.models.pageDetailResponse.PageDetailResponse
+import app.cuentaspremiun.android.ui.activities.HomeActivity
+import databinding.PageDetailBinding
+import app.pagelist.PageModel
+import app.pagelist.PageRegistry
+import resource.Resource
+import utils.ViewUtils
+
+class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // Null updates are ignored, leaving the progress bar as it was.
+        val it = value as Resource? ?: return
+        with(fragment) {
+            ViewUtils.hide((getBinding() as PageDetailBinding).progressBar)
+            if (it is Resource.Success) {
+                ViewUtils.hide((getBinding() as PageDetailBinding).ivTimeout)
+                val data = it.value as PageDetailResponse
+                // An empty response shows neither content nor the timeout image.
+                if (!data.isEmpty()) {
+                    val setting = defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool
+                    // Without the CMS setting nothing is rendered in either mode.
+                    if (setting != null) {
+                        if (ViewUtils.isEnabled(setting.toInt())) {
+                            val fragment = CustomPostFragment()
+                            // Only the first entry's link is used; other entries are ignored.
+                            fragment.arguments = Bundle().apply { putString("url", data[0].link) }
+                            (requireActivity() as HomeActivity).onLeaveFragment(this)
+                            openFragment(fragment)
+                        } else {
+                            val pageData = PageRegistry()
+                            // Slot 0 holds the decoded title (viewType 1), slot 1 the raw HTML
+                            // body (viewType 14).
+                            pageData.addItem(0, PageModel().apply { this.viewType = 1; this.content = ViewUtils.decodeHtml(data[0].title.rendered) })
+                            val bodyPageModel = PageModel().apply { this.viewType = 14 }
+                            // The body row is added even when this check fails, just without
+                            // content.
+                            if (ViewUtils.hasItems(data)) {
+                                bodyPageModel.content = data[0].content.rendered
+                            }
+                            pageData.addItem(1, bodyPageModel)
+                            with((getBinding() as PageDetailBinding).contentView) {
+                                setViewAdapter(pageData)
+                                render()
+                            }
+                        }
+                    }
+                }
+            } else if (it is Resource.Failure && it.isTimeout) {
+                // Only timeouts show the timeout image; other failures just end with the progress
+                // bar hidden.
+                ViewUtils.show((getBinding() as PageDetailBinding).ivTimeout)
+            }
+        }
+    }
+}
