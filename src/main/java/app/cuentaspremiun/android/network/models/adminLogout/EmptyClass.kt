@@ -1,0 +1,3 @@
+package app.cuentaspremiun.android.network.models.adminLogout
+
+class EmptyClass

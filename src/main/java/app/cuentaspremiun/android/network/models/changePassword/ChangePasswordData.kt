@@ -1,0 +1,3 @@
+package app.cuentaspremiun.android.network.models.changePassword
+
+data class ChangePasswordData(val status: String? = null, val message: String? = null)

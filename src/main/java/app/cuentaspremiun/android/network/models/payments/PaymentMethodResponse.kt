@@ -1,0 +1,3 @@
+package app.cuentaspremiun.android.network.models.payments
+
+data class PaymentMethodResponse(val id: String? = null, val title: String? = null)

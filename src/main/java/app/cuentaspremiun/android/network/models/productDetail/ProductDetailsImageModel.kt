@@ -1,0 +1,3 @@
+package app.cuentaspremiun.android.network.models.productDetail
+
+data class ProductDetailsImageModel(val src: String? = null)
