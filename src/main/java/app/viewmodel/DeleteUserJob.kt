@@ -12,8 +12,8 @@ suspend fun DeleteUserJob(
     id: String,
     pass: String
 ) {
-    // The coroutine takes pass before id, the reverse of this function's parameter order.
+    // The coroutine takes id before pass, the same order as this function's parameters.
     viewModel.deleteResult.value = safeApiCall(
-        ProfileDeleteUserCoroutine(viewModel.profileRepository, access_token, pass, id)
+        ProfileDeleteUserCoroutine(viewModel.profileRepository, access_token, id, pass)
     )
 }

@@ -21,13 +21,11 @@ class PagedProductsViewModel (
     var searchQuery = ""
     var filters: HashMap<String,Any> = HashMap()
 
-    init {
-        // This flow is built and cached in the scope but not kept
+    val pagedFlow =
         Pager(PagingConfig(pageSize = 20)) { PagedProductsSource(repository,searchQuery,filters) }.flow.cachedIn(viewModelScope)
-    }
 
     /**
-     * Initialised after the init block, in declaration order; page size is 20.
+     * Initialised after pagedFlow, in declaration order; page size is 20.
      */
     val singlePagedFlow = Pager(PagingConfig(pageSize = 20)) { SinglePagedProductsSource(repository,searchQuery,filters) }.flow.cachedIn(viewModelScope)
 }

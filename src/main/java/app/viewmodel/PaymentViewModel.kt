@@ -12,7 +12,7 @@ import resource.Resource
 /**
  * Exposes payment methods, order and payment results as Resource-wrapped LiveData.
  */
-class PaymentViewModel(private val repository: PaymentRepository) : ViewModel() {
+class PaymentViewModel(val repository: PaymentRepository) : ViewModel() {
     val paymentMethods = MutableLiveData<Resource<List<PaymentMethodResponse>>>()
     val orderResult = MutableLiveData<Resource<CreateOrderResponse>>()
     val paymentResult = MutableLiveData<Resource<Any>>()

@@ -29,7 +29,7 @@ class ProfileViewModel(val profileRepository: ProfileRepository) : ViewModel() {
     ) {
         // Runs on viewModelScope, so the work is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            ChangePasswordLoader(this@ProfileViewModel, purchaseCode, token, internalBody)
+            ChangePasswordLoader(this@ProfileViewModel, purchaseCode.orEmpty(), token, internalBody.orEmpty()).load()
         }
     }
 
@@ -47,7 +47,7 @@ class ProfileViewModel(val profileRepository: ProfileRepository) : ViewModel() {
             safeApiCall(
                 ProfileEditUserProfileCoroutine(
                     profileRepository,
-                    purchaseCode, token, internalBody,
+                    purchaseCode.orEmpty(), token, internalBody.orEmpty(),
                 )
             )
     }

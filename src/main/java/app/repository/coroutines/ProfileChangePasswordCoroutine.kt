@@ -4,7 +4,7 @@ class ProfileChangePasswordCoroutine(
     private val repository: ProfileRepository,
     private val path: String,
     private val token: String,
-    private val body: HashMap<String, String>
+    private val body: Map<String, Any?>
 ) {
     /**
      * Authenticated call: the token goes with mode 2 into buildParams, and the body is sent

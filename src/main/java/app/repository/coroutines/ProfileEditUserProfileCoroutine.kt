@@ -4,7 +4,7 @@ class ProfileEditUserProfileCoroutine(
     private val repository: ProfileRepository,
     private val path: String,
     private val token: String,
-    private val body: HashMap<String, Any>
+    private val body: Map<String, Any?>
 ) {
     /**
      * Authenticated call: token with mode 2, matching password change; the body map is sent

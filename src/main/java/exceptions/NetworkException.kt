@@ -1,0 +1,3 @@
+package exceptions
+
+class NetworkException : Exception("No network connection")

@@ -1,0 +1,3 @@
+package listener
+
+typealias AllAppsListener = listeners.AllAppsListener
