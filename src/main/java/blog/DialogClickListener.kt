@@ -32,10 +32,10 @@ class DialogClickListener(
                 x_2.N0(fragment.requireContext(), "local_billing_data")
                 x_2.N0(fragment.requireContext(), "local_shipping_data")
                 val greeting = fragment.getString(R.string.hi) + " " + fragment.getString(R.string.guest)
-                (fragment.getBinding() as AccountBinding).tvUserName.text = greeting
-                (fragment.getBinding() as AccountBinding).tvUserEmail.text = ""
+                (fragment.binding as AccountBinding).tvUserName.text = greeting
+                (fragment.binding as AccountBinding).tvUserEmail.text = ""
                 fragment.isUserLoggedIn = false
-                fragment.getViewModel().loggedOut.value = true
+                fragment.viewModel.loggedOut.value = true
                 fragment.updateAccountViews()
                 // ApiData.instance is created on demand, so clearing cookies works even when it
                 // was never set up.
@@ -49,7 +49,7 @@ class DialogClickListener(
                 // Without guest browsing, a store that requires authorization sends the user to sign in
                 if (guestBrowsing != null && guestBrowsing.toInt() != 1) {
                     if (fragment.defaultData.store_authorization != 0) {
-                        fragment.getViewModel().guestAccessAllowed.value = false
+                        fragment.viewModel.guestAccessAllowed.value = false
                         (fragment.requireActivity() as HomeActivity).clearBackStack()
                         (fragment.requireActivity() as HomeActivity).replaceFragment(LoginFragment(), true)
                     }

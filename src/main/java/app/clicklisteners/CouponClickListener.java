@@ -6,7 +6,7 @@ import android.view.View;
 import app.cuentaspremiun.android.network.models.cart.CouponsAppliedProduct;
 
 import app.pagelist.PageItem;
-import app.pagelist.PageItemAdapter;
+import app.pagelist.CategoryAdapter;
 import app.pagelist.PageItemListener;
 
 /**
@@ -19,7 +19,7 @@ public final class CouponClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public CouponClickListener(int i, PageItem pageItem, PageItemAdapter pageItemAdapter) {
+    public CouponClickListener(int i, PageItem pageItem, CategoryAdapter pageItemAdapter) {
         this.action = 1;
         this.position = i;
         this.first = pageItem;
@@ -38,12 +38,12 @@ public final class CouponClickListener implements View.OnClickListener {
                 return;
             default:
                 PageItem pageItem = (PageItem) this.first;
-                PageItemAdapter pageItemAdapter = (PageItemAdapter) this.second;
+                CategoryAdapter pageItemAdapter = (CategoryAdapter) this.second;
                 // Any exception from logging or the page listener is printed and swallowed so the
                 // click never crashes the view.
                 try {
                     Log.i("Base Library", "Inside  CLicked" + this.position + "----" + pageItem + "-----" + pageItem.title);
-                    PageItemListener listener = pageItemAdapter.listener;
+                    PageItemListener listener = pageItemAdapter.getListener();
                     // With no listener attached the click is ignored.
                     if (listener != null) {
                         listener.onPageLoaded(pageItem);

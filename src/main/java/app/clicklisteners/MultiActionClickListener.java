@@ -19,7 +19,7 @@ import itemlist.ItemClickListener;
 import itemlist.ItemListAdapter;
 import positions.PositionAdapter;
 import ui.postlist.PositionItem;
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * One click listener for five actions; the target and argument types must match the action number
@@ -91,7 +91,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PositionAdapter positionAdapter = (PositionAdapter) obj3;
                 PositionItem item = (PositionItem) obj2;
                 // Always reports the item as unselected with index 0, not the row's own position.
-                positionAdapter.listener.onItemSelected(item, Boolean.FALSE, 0);
+                positionAdapter.listener.invoke(item, Boolean.FALSE, 0);
                 return;
             default:
                 ItemListAdapter itemListAdapter = (ItemListAdapter) obj3;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cuentaspremiun.android.network.ApiData;
 
-import applist.AppItem;
+import models.AppItem;
 import applist.AppListAdapter;
 
 import java.util.ArrayList;

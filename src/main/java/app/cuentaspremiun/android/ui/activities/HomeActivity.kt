@@ -5,14 +5,27 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.core.Injector
 import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
+import app.cuentaspremiun.android.network.models.asyncDashboard.DashboardDataItem
 import app.cuentaspremiun.android.network.models.settings.SettingsData
+import app.cuentaspremiun.android.repository.HomeRepository
+import app.cuentaspremiun.android.repository.SplashRepository
+import app.repository.coroutines.HomeAsyncDashboardCall
+import app.repository.coroutines.SplashAppSettingsCall
+import app.repository.coroutines.SplashDefaultDataCall
+import app.repository.coroutines.SplashInitDataCall
+import blog.DashboardFragment
+import blog.HomeFragment
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
+import kotlinx.coroutines.launch
 
-/** The start: loads the store's settings and shows its screens under one title bar. */
+/** The start: loads the store's settings, default data, init data and dashboard, then shows the dashboard. */
 class HomeActivity : AppCompatActivity() {
     var settings = SettingsData()
+    var dashboard: List<DashboardDataItem> = emptyList()
     var isLoggedIn = false
     lateinit var titleBar: AMSTitleBar
 
@@ -20,12 +33,26 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.uistart_activity_home)
         titleBar = requireViewById(R.id.title_bar)
-        titleBar.listener = { if (it == AMSTitleBar.ButtonType.LEFT) onBackPressedDispatcher.onBackPressed() }
+        titleBar.listener = {
+            if (it == AMSTitleBar.ButtonType.LEFT) onBackPressedDispatcher.onBackPressed() else replaceFragment(HomeFragment(), true)
+        }
         supportFragmentManager.addOnBackStackChangedListener {
             titleBar.setLeftButton(if (supportFragmentManager.backStackEntryCount > 0) AMSTitleBar.LeftButtonType.BACK else AMSTitleBar.LeftButtonType.NONE)
         }
         refreshUserState()
         updateCartCount(ApiData.getCartList(this).size.toString())
+        if (savedInstanceState == null) lifecycleScope.launch { load() }
+    }
+
+    /** Paths are relative to the store address that Injector reads. */
+    private suspend fun load() {
+        val api = Injector.create()
+        val splash = SplashRepository(api)
+        settings = SplashAppSettingsCall(splash, "app-settings")()
+        ApiData.saveDefaultData(this, SplashDefaultDataCall(splash, "default-data")())
+        titleBar.setTitle(SplashInitDataCall(splash, "init-data")().get("store_name")?.asString ?: getString(R.string.app_name))
+        dashboard = HomeAsyncDashboardCall(HomeRepository(api), "dashboard")()
+        replaceFragment(DashboardFragment(), false)
     }
 
     fun hasMenu() = false

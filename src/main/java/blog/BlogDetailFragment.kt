@@ -1,0 +1,3 @@
+package blog
+
+class BlogDetailFragment : TitledFragment("postTitle")

@@ -1,0 +1,3 @@
+package blog
+
+class BlogPostFragment : TitledFragment("postTitle")

@@ -1,0 +1,3 @@
+package itemdata
+
+class ListItem(val title: String?)
