@@ -1,6 +1,5 @@
 package ui.postlist
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.fragment.app.c1_2
 
 import app.cuentaspremiun.android.R
@@ -107,7 +106,7 @@ class PostItemContent(
                 composer.e(2058660585)
                 val imageBoxModifier = o8.g_2.c(
                     androidx.compose.foundation.c_2.b(
-                        HorizontalAlignElement(columnAlignment),
+                        androidx.compose.ui.Modifier,
                         j1.u_2.d,
                         h0.g_2.a(spacing)
                     )

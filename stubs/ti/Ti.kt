@@ -1,0 +1,42 @@
+// Stand-ins for shrunk kotlinx.coroutines.flow names (ti.*), handing on to kotlinx flows
+@file:Suppress("UNCHECKED_CAST")
+package ti
+
+import kotlinx.coroutines.flow.*
+
+interface d_2<out T> { suspend fun a(c: FlowCollector<T>) }
+fun <T> d_2<T>.asFlow(): Flow<T> = flow { a(this) }
+
+interface u0_2<out T> : d_2<T>
+
+object i_2 { val a_5: (Any?) -> Any? = { it }; val b_4: (Any?, Any?) -> Boolean = { x, y -> x == y } }
+
+class c_2<T>(private val u: d_2<T>) : d_2<T> {
+    val l: Any = i_2.a_5
+    val m: Any = i_2.b_4
+    override suspend fun a(c: FlowCollector<T>) = u.asFlow().distinctUntilChanged().collect(c)
+}
+
+class m_2(private val u: d_2<*>, private val n: Int) : d_2<Any?> {
+    override suspend fun a(c: FlowCollector<Any?>) = u.asFlow().drop(n).collect(c)
+}
+
+class u_2(private val r: zf.z_2<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { r.k = value; throw ui.a_2(this) }
+}
+
+class v_2(private val p: yf.p_2<*, *, *>, private val r: zf.z_2<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { if ((p as suspend (Any?) -> Boolean)(value)) { r.k = value; throw ui.a_2(this) } }
+}
+
+class y_2(private val p: n4.p1_2.a, private val r: zf.z_2<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { if (p.invoke(value)) { r.k = value; throw ui.a_2(this) } }
+}
+
+class s(val a: yf.p_2<*, *, *>, c: Any?)
+
+object t_2 { val a = Unit }
+
+class b_2<T>(private val ch: si.f_2<T>, private val consume: Boolean) : d_2<T> {
+    override suspend fun a(c: FlowCollector<T>) = (if (consume) ch.consumeAsFlow() else ch.receiveAsFlow()).collect(c)
+}
