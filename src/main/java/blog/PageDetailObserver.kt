@@ -13,11 +13,11 @@ import utils.ViewUtils
 class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Null updates are ignored, leaving the progress bar as it was.
-        val it = value as Resource? ?: return
+        val it = value as Resource<*>? ?: return
         with(fragment) {
-            ViewUtils.hide((getBinding() as PageDetailBinding).progressBar)
+            ViewUtils.hide((binding as PageDetailBinding).progressBar)
             if (it is Resource.Success) {
-                ViewUtils.hide((getBinding() as PageDetailBinding).ivTimeout)
+                ViewUtils.hide((binding as PageDetailBinding).ivTimeout)
                 val data = it.value as PageDetailResponse
                 // An empty response shows neither content nor the timeout image.
                 if (!data.isEmpty()) {
@@ -42,7 +42,7 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
                                 bodyPageModel.content = data[0].content.rendered
                             }
                             pageData.addItem(1, bodyPageModel)
-                            with((getBinding() as PageDetailBinding).contentView) {
+                            with((binding as PageDetailBinding).contentView) {
                                 setViewAdapter(pageData)
                                 render()
                             }
@@ -52,7 +52,7 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
             } else if (it is Resource.Failure && it.isTimeout) {
                 // Only timeouts show the timeout image; other failures just end with the progress
                 // bar hidden.
-                ViewUtils.show((getBinding() as PageDetailBinding).ivTimeout)
+                ViewUtils.show((binding as PageDetailBinding).ivTimeout)
             }
         }
     }

@@ -18,7 +18,7 @@ import app.cuentaspremiun.android.network.models.productCategory.Children
 import app.cuentaspremiun.android.network.models.productCategory.ProductCategoryResponse
 import app.cuentaspremiun.android.ui.activities.HomeActivity
 import app.network.ApiService
-import app.network.Resource
+import resource.Resource
 import app.pagelist.PageItem
 import app.pagelist.PageItemActions
 import app.pagelist.PageModel

@@ -1,0 +1,60 @@
+package app.pagelist
+
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.onRoot
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.appmysite.baselibrary.custompages.AMSPageListComposeView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PageMenuTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    private fun page(title: String, vararg sub: PageItem) = PageItem().apply { this.title = title; subPages = sub.toList() }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun menuListsNestedPagesAndReportsTaps() {
+        val tapped = ArrayList<String?>()
+        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        recycler.adapter = PageMenuAdapter(listOf(page("About", page("Team", page("Jobs"))), page("Contact")), activity, 0) { tapped += it.title }
+        activity.setContentView(FrameLayout(activity).apply { addView(recycler) })
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("About", "- Team", "- - Jobs", "Contact"), texts(recycler))
+        recycler.getChildAt(1).performClick()
+        assertEquals(listOf<String?>("Contact"), tapped)
+    }
+
+    @Test
+    fun pageListShowsPagesAndReloadsOnRefresh() {
+        val view = AMSPageListComposeView(activity)
+        var refreshed = 0
+        view.listener = AMSPageListComposeView.PageListListener { refreshed++; view.list = listOf(page("Fresh")) }
+        activity.setContentView(view)
+        view.list = listOf(page("Home &amp; Garden"), page("FAQ"))
+        compose.onNodeWithText("Home & Garden").assertExists()
+        compose.onRoot().performTouchInput { swipeDown() }
+        compose.waitForIdle()
+        assertEquals(1, refreshed)
+        compose.onNodeWithText("Fresh").assertExists()
+    }
+}
