@@ -11,7 +11,15 @@ import androidx.compose.ui.test.onRoot
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.appmysite.baselibrary.custompages.AMSPageListComposeView
+import androidx.paging.PagingSource
+import app.core.Injector
+import app.cuentaspremiun.android.network.models.pageDetailResponse.PageDetailResponseItem
+import app.repository.coroutines.PagesRepository
+import kotlinx.coroutines.runBlocking
+import listeners.PagesListener
 import org.junit.Assert.assertEquals
+import store.StoreServer
+import tortavo.PagesPagingSource
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,16 +53,22 @@ class PageMenuTest {
     }
 
     @Test
-    fun pageListShowsPagesAndReloadsOnRefresh() {
+    fun pageListShowsStorePagesOnRefresh() {
+        val server = StoreServer.start()
+        val noop = object : PagesListener {
+            override fun showPages(pages: List<PageDetailResponseItem>) {}
+            override fun showNetworkError() {}
+        }
+        val source = PagesPagingSource(PagesRepository(Injector.create()), server.url("pages"), HashMap(), noop)
         val view = AMSPageListComposeView(activity)
-        var refreshed = 0
-        view.listener = AMSPageListComposeView.PageListListener { refreshed++; view.list = listOf(page("Fresh")) }
+        view.listener = AMSPageListComposeView.PageListListener {
+            view.list = (runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } as PagingSource.LoadResult.Page).data
+        }
         activity.setContentView(view)
-        view.list = listOf(page("Home &amp; Garden"), page("FAQ"))
-        compose.onNodeWithText("Home & Garden").assertExists()
+        compose.onNodeWithText("Help").assertDoesNotExist()
         compose.onRoot().performTouchInput { swipeDown() }
-        compose.waitForIdle()
-        assertEquals(1, refreshed)
-        compose.onNodeWithText("Fresh").assertExists()
+        compose.onNodeWithText("Help").assertExists()
+        compose.onNodeWithText("Returns & refunds").assertExists()
+        server.shutdown()
     }
 }

@@ -1,0 +1,81 @@
+package blog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfigHolder
+import app.cuentaspremiun.android.R
+import app.cuentaspremiun.android.network.ApiData
+import app.cuentaspremiun.android.network.models.cart.CartProductItem
+import app.cuentaspremiun.android.ui.activities.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import resource.Resource
+import store.StoreServer
+
+fun <T> waitFor(get: () -> T?): T {
+    repeat(500) { ShadowLooper.idleMainLooper(); get()?.let { return it }; Thread.sleep(20) }
+    throw AssertionError("timed out")
+}
+
+fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { waitFor { AppConfigHolder.defaultData } }
+
+inline fun <reified F> HomeActivity.shown(): F = waitFor { supportFragmentManager.findFragmentById(R.id.container) as? F }
+
+@RunWith(RobolectricTestRunner::class)
+class ProductCategoryFragmentTest {
+    private val server = StoreServer.start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun open(activity: HomeActivity): ProductCategoryFragment {
+        activity.replaceFragment(ProductCategoryFragment().apply { arguments = bundleOf("category_url" to server.url("categories")) }, true)
+        return activity.shown<ProductCategoryFragment>().also { f -> waitFor { f.binding.custAllPagesView.pageItemsRecycler.childCount.takeIf { it > 0 } } }
+    }
+
+    private fun ProductCategoryFragment.row(i: Int) = binding.custAllPagesView.pageItemsRecycler.getChildAt(i)
+    private fun ProductCategoryFragment.names() = (0 until binding.custAllPagesView.pageItemsRecycler.childCount)
+        .map { row(it).findViewById<TextView>(R.id.tv_menu_categ_name).text.toString() }
+
+    @Test
+    fun listsCategoriesOpensChildrenAndProducts() {
+        ApiData.saveCartList(ApplicationProvider.getApplicationContext(), listOf(CartProductItem(id = 1), CartProductItem(id = 2)))
+        val activity = startHome()
+        val top = open(activity)
+        assertEquals(listOf("Clothing", "Home"), top.names())
+        assertEquals(View.VISIBLE, top.row(0).findViewById<View>(R.id.dataItemArrow).visibility)
+        assertEquals(View.GONE, top.row(1).findViewById<View>(R.id.dataItemArrow).visibility)
+        assertEquals(View.VISIBLE, top.binding.custAllPagesView.withText("2")!!.visibility)
+
+        top.row(0).findViewById<View>(R.id.dataItemArrow).performClick()
+        val sub = waitFor { activity.shown<ProductCategoryFragment>().takeIf { it !== top && it.binding.custAllPagesView.pageItemsRecycler.childCount > 0 } }
+        assertEquals(listOf("Shirts", "Hats"), sub.names())
+
+        sub.row(0).findViewById<View>(R.id.lay_menu_categ_name).performClick()
+        val args = activity.shown<ProductListFragment>().requireArguments()
+        assertEquals(server.url("products") + "?category=11&category_title=Shirts", args.getString("product_url"))
+        assertEquals(server.url("products/filters") + "?category=11", args.getString("filter_url"))
+    }
+
+    @Test
+    fun cartButtonOpensCartAndStoreErrorKeepsList() {
+        val activity = startHome()
+        val top = open(activity)
+        top.viewModel.fetchCategories(server.url("missing"))
+        waitFor { top.viewModel.categories.value as? Resource.Error }
+        assertEquals(listOf("Clothing", "Home"), top.names())
+        top.binding.custAllPagesView.withText("Cart")!!.performClick()
+        activity.shown<HomeFragment>()
+    }
+}
