@@ -1,0 +1,88 @@
+package app.cuentaspremiun.android.ui.activities
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.AppConfigHolder
+import app.cuentaspremiun.android.R
+import app.cuentaspremiun.android.network.models.asyncDashboard.DashboardDataItem
+import blog.BlogDetailFragment
+import blog.BlogPostFragment
+import blog.DashboardFragment
+import blog.HomeFragment
+import blog.ProductListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import store.StoreServer
+
+internal fun <T : Any> await(get: () -> T?): T {
+    repeat(500) { ShadowLooper.idleMainLooper(); get()?.let { return it }; Thread.sleep(20) }
+    throw AssertionError("timed out")
+}
+
+internal fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+internal fun View.rowOf(text: String): View = when {
+    this is TextView && this.text.toString() == text -> parent as View
+    this is ViewGroup -> (0 until childCount).firstNotNullOf { runCatching { getChildAt(it).rowOf(text) }.getOrNull() }
+    else -> throw NoSuchElementException(text)
+}
+
+internal val HomeActivity.screen get() = supportFragmentManager.findFragmentById(R.id.container)
+
+internal fun startHome(): HomeActivity =
+    Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { a -> await<Any> { a.screen as? DashboardFragment } }
+
+internal inline fun <reified F> HomeActivity.shown(): F = await { screen as? F }.also { ShadowLooper.idleMainLooper() }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class HomeActivityTest {
+    private val server = StoreServer.start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun startShowsTheStoresDashboardAndKeepsTheDefaultData() {
+        val home = startHome()
+        ShadowLooper.idleMainLooper()
+        val texts = home.window.decorView.texts()
+        assertEquals(listOf("Demo Store", "Cart (0)", "New arrivals", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(9))
+        // the banner has no label: its section shows an empty heading above its products
+        assertEquals(listOf("", "Coffee Mug", "12.00"), texts.takeLast(3))
+        assertEquals("$", AppConfigHolder.defaultData!!.currency_symbol)
+    }
+
+    @Test
+    fun dashboardTapsOpenWhatTheItemNames() {
+        val home = startHome()
+        val list = home.shown<DashboardFragment>().requireView()
+        list.rowOf("New arrivals").performClick()
+        assertEquals("New arrivals", (home.shown<ProductListFragment>().requireView() as TextView).text)
+        home.onBackPressedDispatcher.onBackPressed()
+        // a product row of the unlabelled banner opens the blog detail with an empty title
+        (home.shown<DashboardFragment>().requireView() as ViewGroup).getChildAt(2).rowOf("Coffee Mug").performClick()
+        assertEquals("", (home.shown<BlogDetailFragment>().requireView() as TextView).text)
+        home.dashboard = listOf(DashboardDataItem("<b>News</b>", "posts"))
+        home.replaceFragment(DashboardFragment(), false)
+        home.shown<DashboardFragment>().requireView().rowOf("<b>News</b>").performClick()
+        val post = home.shown<BlogPostFragment>()
+        assertEquals("News", (post.requireView() as TextView).text)
+        assertTrue(post.requireArguments().getBoolean("is_sticky"))
+        home.titleBar.rightButton.performClick()
+        home.shown<HomeFragment>()
+    }
+}

@@ -1,0 +1,96 @@
+package dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.cuentaspremiun.android.R
+import app.cuentaspremiun.android.network.ApiData
+import app.cuentaspremiun.android.network.models.defaultData.AppSettings
+import app.cuentaspremiun.android.network.models.defaultData.DefaultData
+import app.cuentaspremiun.android.network.models.defaultData.GeneralSettings
+import app.cuentaspremiun.android.network.models.defaultData.Theme
+import app.cuentaspremiun.android.network.models.login.LoginData
+import app.cuentaspremiun.android.ui.activities.HomeActivity
+import app.cuentaspremiun.android.ui.activities.await
+import app.cuentaspremiun.android.ui.activities.shown
+import app.cuentaspremiun.android.ui.activities.startHome
+import app.cuentaspremiun.android.ui.activities.texts
+import blog.AccountFragment
+import blog.DialogClickListener
+import blog.LoginFragment
+import com.google.gson.Gson
+import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import store.StoreServer
+
+@RunWith(RobolectricTestRunner::class)
+class DialogClickListenerTest {
+    private val server = StoreServer.start()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun signOut(home: HomeActivity): AccountFragment {
+        home.replaceFragment(AccountFragment(), true)
+        val account = home.shown<AccountFragment>()
+        assertEquals(listOf("Ana", "ana@example.com", "Sign out"), account.requireView().texts())
+        account.binding.btnSignOut.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        return account
+    }
+
+    @Test
+    fun signOutClearsTheLoginAndSendsToSignInWhenGuestsMayNotBrowse() {
+        val home = startHome()
+        val prefs = home.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+        fun logIn() = prefs.edit().putBoolean("isLoggedIn", true).putString("login_data", Gson().toJson(LoginData(1, "ana@example.com", "Ana"))).commit()
+            .also { home.refreshUserState() }
+        logIn()
+        val account = signOut(home)
+        assertEquals(listOf("Hi Guest", ""), account.requireView().texts())
+        assertFalse(prefs.contains("login_data") || prefs.getBoolean("isLoggedIn", true) || home.isLoggedIn)
+        assertEquals(true, account.viewModel.loggedOut.value)
+        logIn()
+        ApiData.saveDefaultData(home, DefaultData(store_authorization = 1, theme = Theme(AppSettings(GeneralSettings(0)))))
+        signOut(home)
+        home.shown<LoginFragment>()
+        // the back stack holds only the sign-in, above the dashboard
+        assertEquals(1, home.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun settingsDialogButtonRebuildsItsContent() {
+        val home = startHome()
+        SettingsDialogFragment().show(home.supportFragmentManager, null)
+        val dialog = await { ShadowDialog.getLatestDialog() }
+        assertEquals(listOf("Settings", "Show settings"), dialog.window!!.decorView.texts())
+        dialog.findViewById<View>(R.id.settings_show).performClick()
+        assertEquals(listOf("Settings", "Currency: $", "Guest browsing: on"), dialog.window!!.decorView.texts())
+    }
+
+    @Test
+    fun promptButtonsReachTheCallback() {
+        val home = startHome()
+        val answers = mutableListOf<String>()
+        val callback = object : AlertDialogPrepromptForAndroidSettings.Callback {
+            override fun onAccept() { answers += "accept" }
+            override fun onDecline() { answers += "decline" }
+        }
+        for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
+            val prompt = AlertDialog.Builder(home).setPositiveButton("Allow", DialogClickListener(callback, 2))
+                .setNegativeButton("Not now", DialogClickListener(callback, 2)).show()
+            prompt.getButton(button).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf("accept", "decline"), answers)
+    }
+}
