@@ -11,7 +11,7 @@ import resource.Resource
  * Holds the reward and discount results as LiveData, each wrapped in a Resource.
  */
 class RewardsViewModel(
-    private val repository: RewardsRepository
+    val repository: RewardsRepository
 ) : ViewModel() {
     /**
      * Reward data for observers.

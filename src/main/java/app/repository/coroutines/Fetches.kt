@@ -34,8 +34,9 @@ class VerifyUserFetch(private val repository: LoginRepository, private val email
     suspend fun fetch() = repository.apiService.verifyUser("verify", repository.buildHeaders(), mapOf("email" to email, "otp" to otp))
 }
 
-class MenuPrimaryFetch(private val repository: MenuRepository, private val token: String, private val menuId: String) {
-    suspend fun fetch() = repository.apiService.getMenu("menus", repository.buildHeaders(token), mapOf("menu_id" to menuId))
+/** The primary menu for a language and currency. */
+class MenuPrimaryFetch(private val repository: MenuRepository, private val language: String, private val currency: String) {
+    suspend fun fetch() = repository.apiService.getMenu("menus", repository.buildHeaders(), mapOf("language" to language, "currency" to currency))
     suspend operator fun invoke() = fetch()
 }
 

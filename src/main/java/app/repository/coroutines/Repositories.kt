@@ -13,7 +13,6 @@ class CouponRepository(apiService: ApiService) : BaseRepository(apiService)
 class BillingRepository(apiService: ApiService) : BaseRepository(apiService)
 class ProductListRepository(apiService: ApiService) : BaseRepository(apiService)
 class PagedProductsRepository(apiService: ApiService) : BaseRepository(apiService)
-class RewardsRepository(apiService: ApiService) : BaseRepository(apiService)
 class CustomApiRepository(apiService: ApiService) : BaseRepository(apiService)
 class MenuRepository(apiService: ApiService) : BaseRepository(apiService)
 open class PageListRepository(apiService: ApiService) : BaseRepository(apiService)
@@ -65,4 +64,8 @@ class PaymentRepository(apiService: ApiService) : BaseRepository(apiService) {
     suspend fun createOrder(orderId: String?, body: HashMap<String, Any>, token: String) = safeApiCall {
         apiService.createOrder("orders", buildHeaders(token), if (orderId == null) body else body + ("order_id" to orderId))
     }
+}
+
+class RewardsRepository(apiService: ApiService) : BaseRepository(apiService) {
+    suspend fun rewardsAndPoints(url: String) = safeApiCall { apiService.getRewardsAndPoints(url, buildHeaders()) }
 }

@@ -1,0 +1,69 @@
+package data
+
+import app.cuentaspremiun.android.network.models.order.CreateOrderResponse
+import app.repository.coroutines.*
+import app.viewmodel.*
+import blog.CheckoutFieldInputSetter
+import blog.CountryCodeMatcher
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import listeners.MyOrdersListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import tortavo.MyOrdersPagingSource
+
+class CartCheckoutTest : StoreTest() {
+    @Test fun cartRewardsAndCountries() {
+        val vm = CartViewModel(CartRepository(api))
+        runBlocking { CartRewardsJob(vm, url("rewards")); CartCountryDataJob(vm, url("countries")) }
+        assertEquals("1.20", ok(vm.rewardsData.value).points_value)
+        assertEquals("US", ok(vm.countryData.value)[0].code)
+    }
+
+    @Test fun couponCheckFindsValidCodeAndNothingForUnknown() {
+        val vm = ApplyCouponViewModel(CouponRepository(api))
+        runBlocking { CouponCheckLoader(vm, "save10").load() }
+        assertEquals("percent", ok(vm.couponResult.value).single().discount_type)
+        runBlocking { CouponCheckLoader(vm, "NOPE").load() }
+        assertTrue(ok(vm.couponResult.value).isEmpty())
+    }
+
+    @Test fun ordersPageAndPlaceOrder() {
+        val token = token()
+        var empty: Boolean? = null
+        val listener = object : MyOrdersListener { override fun showEmptyState(show: Boolean) { empty = show } }
+        val orders = page(MyOrdersPagingSource(MyOrdersRepository(api), url("orders"), hashMapOf(), token, listener))
+        assertEquals(listOf(1002, 1001), orders.map { (it as CreateOrderResponse).id })
+        assertEquals(false, empty)
+        val vm = PaymentViewModel(PaymentRepository(api))
+        val lines = listOf(mapOf("product_id" to 1, "quantity" to 2))
+        vm.placeOrder(null, token, hashMapOf("line_items" to lines, "coupon_code" to "SAVE10", "payment_method" to "card"))
+        val order = ok(await(vm.orderResult))
+        assertEquals("54.00", order.total)
+        assertEquals(url("pay/${order.id}"), order.payment_url)
+    }
+
+    @Test fun checkoutFieldsStatesBillingAndShipping() {
+        val token = token()
+        val fields = FieldEditorViewModel(FieldEditorRepository(api))
+        runBlocking { fields.customFieldsTask(token) }
+        val phone = ok(fields.checkoutFields.value).fields!![0]
+        CheckoutFieldInputSetter(phone)("555-0199")
+        assertEquals("555-0199", phone.userInput)
+        val countries = runBlocking { ProfileGetAllCountriesCoroutine(ProfileRepository(api), url("countries"))() }
+        fields._countryData = Pair(countries, "Canada")
+        assertEquals(listOf("ON", "QC"), fields.getStates2().first!!.map { it.code })
+        assertEquals("Canada", countries.first(CountryCodeMatcher(Ref.ObjectRef<String>().apply { element = "CA" })).name)
+
+        val billing = BillingViewModel(BillingRepository(api))
+        runBlocking { BillingDetailsUpdater(billing, "Anita", "anita@example.com", hashMapOf("Authorization" to "Bearer $token")).load() }
+        assertEquals("anita@example.com", ok(billing.billingResult.value).billing!!.email)
+
+        val shipping = ShippingViewModel(ShippingRepository(api))
+        shipping.loadShippingMethods("CA", null)
+        assertEquals(listOf("flat_rate", "intl"), ok(await(shipping.shippingMethods)).map { it.id })
+        runBlocking { shipping.shippingUpdateTask(token, "1", hashMapOf("city" to "Dallas")) }
+        assertEquals("Dallas", ok(shipping.userProfile.value).shipping!!.city)
+    }
+}
