@@ -67,6 +67,9 @@ class StoreServer private constructor() {
         q("category")?.toIntOrNull()?.let { c -> val ids = subtree(c); l = l.filter { p -> p.getAsJsonArray("categories").any { it.asInt in ids } } }
         q("search")?.takeIf { it.isNotEmpty() }?.let { t -> l = l.filter { it.s("name")!!.contains(t, true) } }
         q("stock_status")?.takeIf { it.isNotEmpty() }?.let { st -> l = l.filter { it.s("stock_status") == st } }
+        l.flatMap { it.getAsJsonObject("attributes")?.keySet() ?: emptySet() }.toSet().forEach { a ->
+            q("pa_" + a.lowercase())?.takeIf { it.isNotEmpty() }?.let { t -> l = l.filter { p -> p.getAsJsonObject("attributes")?.getAsJsonArray(a)?.any { it.asString.equals(t, true) } == true } }
+        }
         val key = when (q("order_by")) { "price" -> "price"; "id" -> "id"; "title", "name" -> "name"; else -> "date_created" }
         val c = if (key == "name" || key == "date_created") compareBy<JsonObject> { it.s(key) } else compareBy { it.s(key)!!.toDouble() }
         return l.sortedWith(if (q("order").equals("asc", true)) c else c.reversed())
@@ -115,7 +118,7 @@ class StoreServer private constructor() {
                 "POST products/new" -> ok(page(products { if (it == "order_by" || it == "order") null else p(it) }, ::p))
                 "POST products/reviews", "GET reviews" -> {
                     val pid = (p("product_id") ?: p("product"))?.toIntOrNull()
-                    ok(page(objs("reviews").filter { pid == null || it.i("product_id") == pid }.sortedByDescending { it.s("date_created") }, ::p))
+                    ok(page(objs("reviews").filter { (pid == null || it.i("product_id") == pid) && it.s("review")!!.contains(p("search") ?: "", true) }.sortedByDescending { it.s("date_created") }, ::p))
                 }
                 "GET products/filters" -> ok(arr(products { if (it == "category") p(it) else null }
                     .flatMap { it.getAsJsonObject("attributes")?.entrySet() ?: emptySet() }.groupBy { it.key }
