@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import app.disposable.RequestDisposable
-import coil.request.ViewTargetRequestDelegate
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 

@@ -1,0 +1,5 @@
+package app.disposable
+
+import kotlinx.coroutines.Deferred
+
+class RequestDisposable(val job: Deferred<*>)

@@ -1,0 +1,5 @@
+package app.imagecache
+
+interface MemoryCache {
+    data class Key(val key: String)
+}

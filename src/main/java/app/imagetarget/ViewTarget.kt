@@ -1,0 +1,3 @@
+package app.imagetarget
+
+typealias ViewTarget = coil.target.ViewTarget<*>
