@@ -37,6 +37,7 @@ class s(val a: yf.p_2<*, *, *>, c: Any?)
 
 object t_2 { val a = Unit }
 
-class b_2<T>(private val ch: si.f_2<T>, private val consume: Boolean) : d_2<T> {
-    override suspend fun a(c: FlowCollector<T>) = (if (consume) ch.consumeAsFlow() else ch.receiveAsFlow()).collect(c)
+class b_2<T>(ch: si.f_2<T>, consume: Boolean) : d_2<T> {
+    private val f = if (consume) ch.consumeAsFlow() else ch.receiveAsFlow()
+    override suspend fun a(c: FlowCollector<T>) = f.collect(c)
 }

@@ -9,8 +9,7 @@ import com.appmysite.baselibrary.custompost.AMSPostListView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +46,7 @@ class PostListViewTest {
         val seen = mutableListOf<String>()
         fun click() = nodes().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         view.listener = object : PostListCallbacks {
-            override fun onRefresh() {}
-            override fun onDismiss() {}
-            override fun onRetryLoad() {}
-            override fun onLoadMoreRequested() {}
+            override fun onRefresh() {}; override fun onDismiss() {}; override fun onRetryLoad() {}; override fun onLoadMoreRequested() {}
             override fun onItemSelected(item: PositionItem) { seen += "selected ${item.itemDate}" }
             override fun onItemDeselected(item: PositionItem) { seen += "deselected ${item.itemDate}" }
         }
