@@ -28,7 +28,7 @@ fun <T> waitFor(get: () -> T?): T {
 fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
     else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
 
-fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { waitFor { AppConfigHolder.defaultData } }
+fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { waitFor<Any> { AppConfigHolder.defaultData } }
 
 inline fun <reified F> HomeActivity.shown(): F = waitFor { supportFragmentManager.findFragmentById(R.id.container) as? F }
 
@@ -41,7 +41,7 @@ class ProductCategoryFragmentTest {
 
     private fun open(activity: HomeActivity): ProductCategoryFragment {
         activity.replaceFragment(ProductCategoryFragment().apply { arguments = bundleOf("category_url" to server.url("categories")) }, true)
-        return activity.shown<ProductCategoryFragment>().also { f -> waitFor { f.binding.custAllPagesView.pageItemsRecycler.childCount.takeIf { it > 0 } } }
+        return activity.shown<ProductCategoryFragment>().also { f -> waitFor<Any> { f.binding.custAllPagesView.pageItemsRecycler.childCount.takeIf { it > 0 } } }
     }
 
     private fun ProductCategoryFragment.row(i: Int) = binding.custAllPagesView.pageItemsRecycler.getChildAt(i)

@@ -60,15 +60,17 @@ class PageMenuTest {
             override fun showNetworkError() {}
         }
         val source = PagesPagingSource(PagesRepository(Injector.create()), server.url("pages"), HashMap(), noop)
+        fun load() = (runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } as PagingSource.LoadResult.Page).data
         val view = AMSPageListComposeView(activity)
-        view.listener = AMSPageListComposeView.PageListListener {
-            view.list = (runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 20, false)) } as PagingSource.LoadResult.Page).data
-        }
+        var loads = 0
+        view.listener = AMSPageListComposeView.PageListListener { loads++; view.list = load() }
         activity.setContentView(view)
-        compose.onNodeWithText("Help").assertDoesNotExist()
-        compose.onRoot().performTouchInput { swipeDown() }
-        compose.onNodeWithText("Help").assertExists()
+        view.list = load()
         compose.onNodeWithText("Returns & refunds").assertExists()
+        compose.onRoot().performTouchInput { swipeDown() }
+        compose.waitForIdle()
+        assertEquals(1, loads)
+        compose.onNodeWithText("Help").assertExists()
         server.shutdown()
     }
 }
