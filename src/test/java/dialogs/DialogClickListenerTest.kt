@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import app.config.AppConfigHolder
 import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.defaultData.AppSettings
@@ -36,7 +37,10 @@ class DialogClickListenerTest {
     private val server = StoreServer.start()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        AppConfigHolder.defaultData = null
+    }
 
     private fun signOut(home: HomeActivity): AccountFragment {
         home.replaceFragment(AccountFragment(), true)

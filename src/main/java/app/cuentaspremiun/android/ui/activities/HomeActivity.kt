@@ -52,7 +52,8 @@ class HomeActivity : AppCompatActivity() {
         ApiData.saveDefaultData(this, SplashDefaultDataCall(splash, "default-data")())
         titleBar.setTitle(SplashInitDataCall(splash, "init-data")().get("store_name")?.asString ?: getString(R.string.app_name))
         dashboard = HomeAsyncDashboardCall(HomeRepository(api), "dashboard")()
-        replaceFragment(DashboardFragment(), false)
+        // a screen opened while loading stays in front
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) replaceFragment(DashboardFragment(), false)
     }
 
     fun hasMenu() = false
