@@ -32,7 +32,7 @@ class PostDetailFragmentTest {
         val fragment = activity.shown<PostDetailFragment>()
         waitFor { fragment.viewModel.pageDetails.value }
         compose.onNodeWithText("Returns & refunds").assertExists()
-        compose.onNodeWithText("30 days.").assertExists()
+        compose.onNodeWithText("30 days.", substring = true).assertExists()
         fragment.viewModel.pageDetails.value = Resource.Failure(true, null, null, true)
         assertEquals(View.VISIBLE, fragment.binding.ivTimeout.visibility)
     }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import app.config.AppConfigHolder
 import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.cart.CartProductItem
@@ -28,7 +27,7 @@ fun <T> waitFor(get: () -> T?): T {
 fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
     else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
 
-fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { waitFor<Any> { AppConfigHolder.defaultData } }
+fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { it.shown<DashboardFragment>() }
 
 inline fun <reified F> HomeActivity.shown(): F = waitFor { supportFragmentManager.findFragmentById(R.id.container) as? F }
 
