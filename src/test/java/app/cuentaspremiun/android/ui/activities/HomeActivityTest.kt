@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConfigHolder
 import app.cuentaspremiun.android.R
-import app.cuentaspremiun.android.network.models.asyncDashboard.DashboardDataItem
 import blog.BlogDetailFragment
 import blog.BlogPostFragment
 import blog.DashboardFragment
@@ -62,7 +61,7 @@ class HomeActivityTest {
         val texts = home.window.decorView.texts()
         assertEquals(listOf("Demo Store", "Cart (0)", "New arrivals", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(9))
         // the banner has no label: its section shows an empty heading above its products
-        assertEquals(listOf("", "Coffee Mug", "12.00"), texts.takeLast(3))
+        assertEquals(listOf("", "Coffee Mug", "12.00", "From our blog"), texts.takeLast(4))
         assertEquals("$", AppConfigHolder.defaultData!!.currency_symbol)
     }
 
@@ -76,11 +75,10 @@ class HomeActivityTest {
         // a product row of the unlabelled banner opens the blog detail with an empty title
         (home.shown<DashboardFragment>().requireView() as ViewGroup).getChildAt(2).rowOf("Coffee Mug").performClick()
         assertEquals("", (home.shown<BlogDetailFragment>().requireView() as TextView).text)
-        home.dashboard = listOf(DashboardDataItem("<b>News</b>", "posts"))
-        home.replaceFragment(DashboardFragment(), false)
-        home.shown<DashboardFragment>().requireView().rowOf("<b>News</b>").performClick()
+        home.onBackPressedDispatcher.onBackPressed()
+        home.shown<DashboardFragment>().requireView().rowOf("From our blog").performClick()
         val post = home.shown<BlogPostFragment>()
-        assertEquals("News", (post.requireView() as TextView).text)
+        assertEquals("From our blog", (post.requireView() as TextView).text)
         assertTrue(post.requireArguments().getBoolean("is_sticky"))
         home.titleBar.rightButton.performClick()
         home.shown<HomeFragment>()
