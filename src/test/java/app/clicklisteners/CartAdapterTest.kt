@@ -54,4 +54,16 @@ class CartAdapterTest {
         assertEquals(listOf("2", "$24.00"), listOf(mug.text(R.id.cart_quantity), mug.text(R.id.cart_total)))
         assertEquals(2, ApiData.getCartList(context)[1].quantity)
     }
+
+    @Test
+    fun rewardCancelResetsThePointsAndHidesTheRewardViews() {
+        val home = startHome()
+        home.titleBar.rightButton.performClick()
+        val cart = home.shown<HomeFragment>()
+        cart.viewModel.appliedRewardPoints.value = "50"
+        cart.binding.ivRewardsCancel.performClick()
+        assertEquals("0", cart.viewModel.appliedRewardPoints.value)
+        assertEquals("-$0.00", cart.binding.tvRewardsAmount.text.toString())
+        assertEquals(View.GONE, cart.binding.tvRewardsHeading.visibility)
+    }
 }
