@@ -10,6 +10,10 @@ import app.cuentaspremiun.android.network.models.cart.CouponsAppliedProduct.Coup
 import app.cuentaspremiun.android.network.models.order.CreateOrderResponse
 import app.cuentaspremiun.android.ui.activities.texts
 import applist.AppListAdapter
+import itemdata.ListItem
+import itemlist.ItemGridAdapter
+import itemlist.ItemClickListener
+import itemlist.ItemListAdapter
 import models.AppItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,5 +77,17 @@ class RowAdaptersTest {
         val clicks = mutableListOf<AppItem>()
         show(AppListAdapter(apps) { clicks += it }).getChildAt(1).performClick()
         assertEquals(listOf(apps[1]), clicks)
+    }
+
+    @Test
+    fun gridAndListRowsHandTheirItemToTheListenerAndNothingWithoutOne() {
+        val items = listOf(ListItem("Hello world"), ListItem("Summer sale"))
+        val clicks = mutableListOf<String?>()
+        val grid = ItemGridAdapter(items)
+        show(grid).getChildAt(1).performClick()
+        grid.listener = ItemClickListener { clicks += it.title }
+        show(grid).getChildAt(1).performClick()
+        show(ItemListAdapter(items).apply { listener = ItemClickListener { clicks += it.title } }).getChildAt(0).performClick()
+        assertEquals(listOf("Summer sale", "Hello world"), clicks)
     }
 }
