@@ -20,11 +20,6 @@ class StoreServer private constructor() {
     private val tokens = HashMap<String, Int>()
 
     companion object {
-        private val PATHS = ("app-settings default-data init-data dashboard products products/new products/reviews reviews " +
-            "products/filters categories blog-categories custom-pages pages posts countries rewards coupons orders payment-methods " +
-            "login register verify forgot-password auth-cookies profile change-password delete-user profile/shipping profile/billing " +
-            "shipping-methods checkout-fields menus custom-api apps logout").split(' ')
-
         fun start(): StoreServer = StoreServer().apply {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = synchronized(this@apply) { Call(request).answer() }
@@ -36,7 +31,6 @@ class StoreServer private constructor() {
             db = JsonParser.parseString(text.replace("{base}", base)).asJsonObject
             val info = JsonObject()
             fun put(key: String, path: String) = info.add(key, JsonObject().apply { addProperty("apiUrl", base + path) })
-            PATHS.forEach { put("api_ams_" + it.replace(Regex("\\W"), "_"), it) }
             put("api_ams_wc_get_search_products", "products")
             put("api_ams_wc_get_product_attributes_and_terms", "products/filters")
             put("api_ams_wc_get_all_categories", "categories")

@@ -19,7 +19,7 @@ private val sharedClient = OkHttpClient()
 
 /** A screen with a binding, a view model built from its repository, and the store's default data. */
 abstract class BaseFragment<B : ViewBinding, VM : ViewModel, Repo> : Fragment() {
-    abstract fun getApplicationInstance(): Application
+    open fun getApplicationInstance(): Application = requireActivity().application
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
     abstract fun createRepository(): Repo
     abstract fun getViewModelClass(): Class<VM>

@@ -1,6 +1,5 @@
 package blog
 
-import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +15,6 @@ import databinding.AccountBinding
 
 /** The signed-in user's name and email, or a greeting for a guest, and sign-out. */
 class AccountFragment : BaseFragment<AccountBinding, AccountViewModel, Unit>() {
-    override fun getApplicationInstance(): Application = requireActivity().application
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = AccountBinding.inflate(inflater, container, false)
     override fun createRepository() = Unit
     override fun getViewModelClass() = AccountViewModel::class.java

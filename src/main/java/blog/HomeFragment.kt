@@ -1,6 +1,5 @@
 package blog
 
-import android.app.Application
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -20,7 +19,6 @@ import databinding.FragmentHomeBinding
 
 /** The cart: the local cart's lines and the order total. */
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel, Unit>(), CartUpdateCallback {
-    override fun getApplicationInstance(): Application = requireActivity().application
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentHomeBinding.inflate(inflater, container, false)
     override fun createRepository() = Unit
     override fun getViewModelClass() = HomeViewModel::class.java

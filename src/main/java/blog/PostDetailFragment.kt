@@ -1,6 +1,5 @@
 package blog
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +15,6 @@ import kotlinx.coroutines.launch
 
 /** Shows the store page of its "id" argument through PageDetailObserver. */
 class PostDetailFragment : BaseFragment<PageDetailBinding, DetailsViewModel, DetailsRepository>() {
-    override fun getApplicationInstance(): Application = requireActivity().application
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = PageDetailBinding.inflate(inflater, container)
     override fun createRepository() = DetailsRepository(Injector.create(apiClient))
     override fun getViewModelClass() = DetailsViewModel::class.java

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfigHolder
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.defaultData.AppSettings
 import app.cuentaspremiun.android.network.models.defaultData.CmsSettings
@@ -23,7 +24,10 @@ class PostDetailFragmentTest {
     private val server = StoreServer.start()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        AppConfigHolder.defaultData = null
+    }
 
     @Test
     fun showsDecodedPageAndTimeoutImage() {

@@ -1,5 +1,7 @@
 package blog
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,12 +11,16 @@ import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.cart.CartProductItem
 import app.cuentaspremiun.android.ui.activities.HomeActivity
+import app.pagelist.RefreshListener
+import com.appmysite.baselibrary.custompages.AMSCustomCategoryListView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import resource.Resource
 import store.StoreServer
@@ -76,5 +82,22 @@ class ProductCategoryFragmentTest {
         assertEquals(listOf("Clothing", "Home"), top.names())
         top.binding.custAllPagesView.withText("Cart")!!.performClick()
         activity.shown<HomeFragment>()
+    }
+
+    @Test
+    fun pullToRefreshReloadsOnlineAndShowsNoInternetImageOffline() {
+        val list = open(startHome()).binding.custAllPagesView
+        var reloads = 0
+        list.listener = AMSCustomCategoryListView.CategoryListener { reloads++ }
+        val cm = list.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        RefreshListener(list).onRefresh()
+        assertEquals(1, reloads)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        RefreshListener(list).onRefresh()
+        assertEquals(1, reloads)
+        assertEquals(View.VISIBLE, list.noInternetImage!!.visibility)
+        assertEquals(View.GONE, list.pageItemsRecycler.visibility)
     }
 }

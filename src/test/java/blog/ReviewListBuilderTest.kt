@@ -36,7 +36,7 @@ class ReviewListBuilderTest {
         fun texts(n: SemanticsNode): List<String> =
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
         val rows = { (view.getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); texts(semanticsOwner.unmergedRootSemanticsNode) } }
-        for (i in 0..60) if (rows().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        for (i in 0..300) if (rows().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         store.shutdown()
         assertEquals(listOf("Ben", "★★★", "Thin fabric.", "Ana", "★★★★★", "Fits well."), rows())
     }

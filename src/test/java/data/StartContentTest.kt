@@ -8,7 +8,6 @@ import app.viewmodel.*
 import kotlinx.coroutines.runBlocking
 import listeners.PagesListener
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import tortavo.PagesPagingSource
 
@@ -56,7 +55,7 @@ class StartContentTest : StoreTest() {
         runBlocking { MenuPrimaryDataLoader(vm, "en", "USD").load() }
         assertEquals(listOf("About us"), ok(vm.menuData.value).items!!.map { it.title.rendered }.take(1))
         runBlocking { MenuSecondaryDataJob(vm, token(), "footer") }
-        assertTrue(ok(vm.secondaryMenuData.value).items!!.isNotEmpty())
+        assertEquals("footer", ok(vm.secondaryMenuData.value).menu_id)
         val web = WebViewModel(CustomApiRepository(api))
         runBlocking { WebViewCustomApiLoader(web, url("custom-api")).load() }
         assertEquals(url("p/help"), ok(web.customApiResult.value).url)

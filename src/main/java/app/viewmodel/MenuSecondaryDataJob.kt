@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.repository.coroutines.MenuPrimaryFetch
+import app.repository.coroutines.MenuSecondaryFetch
 import network.safeApiCall
 
 /**
@@ -8,6 +8,6 @@ import network.safeApiCall
  */
 suspend fun MenuSecondaryDataJob(viewModel: MenuViewModel, access_token: String, menuId: String) {
     viewModel.secondaryMenuData.value = safeApiCall(
-        MenuPrimaryFetch(viewModel.menuRepository, access_token, menuId)
+        MenuSecondaryFetch(viewModel.menuRepository, access_token, menuId)
     )
 }

@@ -69,8 +69,6 @@ class PostItemContent(
                     PostItemClickHandler(renderer, item)
                 )
                 val columnArrangement = b0.c_2.c
-                // columnAlignment is reused for the image box below, so both follow the same
-                // alignment.
                 val columnAlignment = d1.a_2.a_3.k
                 composer.e(-483455358)
                 val columnMeasurePolicy = b0.q.a(columnArrangement, columnAlignment, composer)

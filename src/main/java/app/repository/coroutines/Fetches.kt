@@ -37,7 +37,11 @@ class VerifyUserFetch(private val repository: LoginRepository, private val email
 /** The primary menu for a language and currency. */
 class MenuPrimaryFetch(private val repository: MenuRepository, private val language: String, private val currency: String) {
     suspend fun fetch() = repository.apiService.getMenu("menus", repository.buildHeaders(), mapOf("language" to language, "currency" to currency))
-    suspend operator fun invoke() = fetch()
+}
+
+/** The menu [menuId] for a signed-in user. */
+class MenuSecondaryFetch(private val repository: MenuRepository, private val token: String, private val menuId: String) {
+    suspend operator fun invoke() = repository.apiService.getMenu("menus", repository.buildHeaders(token), mapOf("menu_id" to menuId))
 }
 
 class CustomApiFetch(private val repository: CustomApiRepository, private val url: String) {
