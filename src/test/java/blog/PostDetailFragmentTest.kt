@@ -2,18 +2,27 @@ package blog
 
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppConfigHolder
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.defaultData.AppSettings
 import app.cuentaspremiun.android.network.models.defaultData.CmsSettings
+import app.pagelist.PageItemActions
+import app.pagelist.PageModel
+import app.pagelist.PageRegistry
+import app.pagemodel.PageTag
+import com.appmysite.baselibrary.custompages.AMSPageDetailView
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import resource.Resource
 import store.StoreServer
@@ -49,5 +58,20 @@ class PostDetailFragmentTest {
         ApiData.saveDefaultData(context, data.copy(theme = data.theme!!.copy(app_settings = AppSettings(cms_settings = CmsSettings(1)))))
         activity.replaceFragment(PostDetailFragment().apply { arguments = bundleOf("id" to "1") }, true)
         assertEquals(server.url("p/about"), activity.shown<CustomPostFragment>().requireArguments().getString("url"))
+    }
+
+    @Test
+    fun pageViewShowsHeaderAndTagsAndATagOpensItsLink() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val links = mutableListOf<String>()
+        activity.setContentView(AMSPageDetailView(activity).apply {
+            tags = arrayListOf(PageTag().apply { id = server.url("p/about"); name = "about" })
+            pageListener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PageItemActions::class.java)) { _, m, a ->
+                if (m.name == "openLink") links += a[0] as String; null } as PageItemActions
+            setViewAdapter(PageRegistry().apply { addItem(0, PageModel().apply { viewType = 2; content = server.url("img/1.png") }) })
+            render()
+        })
+        compose.onNodeWithText("#about").performClick()
+        assertEquals(listOf(server.url("p/about")), links)
     }
 }
