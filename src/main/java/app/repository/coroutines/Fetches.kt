@@ -17,9 +17,9 @@ class FilterListFetch(private val repository: ProductListRepository, private val
     suspend fun fetch() = repository.apiService.getFilters("products/filters", repository.buildHeaders(), mapOf("category" to category))
 }
 
-/** Signs in: [body] holds the credentials (password) and is sent with the email. */
-class LoginPerformFetch(private val repository: LoginRepository, private val email: String, private val body: HashMap<String, String>) {
-    suspend fun fetch() = repository.apiService.login("login", repository.buildHeaders(), body + ("email" to email))
+/** Signs in: the email goes in the body, the [headers] (holding the password) as request headers. */
+class LoginPerformFetch(private val repository: LoginRepository, private val email: String, private val headers: HashMap<String, String>) {
+    suspend fun fetch() = repository.apiService.login("login", headers, mapOf("email" to email))
 }
 
 class RegisterUserFetch(
