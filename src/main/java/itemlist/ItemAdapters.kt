@@ -1,6 +1,7 @@
 package itemlist
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,24 +21,24 @@ class RowHolder(parent: ViewGroup) :
     val action: TextView = itemView.requireViewById(R.id.row_action)
 }
 
-/** Items as a grid; a tap goes to [listener] through BlogClickListener. */
-class ItemGridAdapter(private val items: List<ListItem>) : RecyclerView.Adapter<RowHolder>() {
+/** Items as rows; a tap on a row goes to [listener] through the click listener the subclass builds. */
+abstract class ItemRowsAdapter(private val items: List<ListItem>) : RecyclerView.Adapter<RowHolder>() {
     @JvmField var listener: ItemClickListener? = null
+    abstract fun clickListener(item: ListItem): View.OnClickListener
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(parent)
     override fun getItemCount() = items.size
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         holder.title.text = items[position].title
-        holder.itemView.setOnClickListener(BlogClickListener(1, this, items[position]))
+        holder.itemView.setOnClickListener(clickListener(items[position]))
     }
 }
 
-/** Items as a list; a tap goes to [listener] through MultiActionClickListener. */
-class ItemListAdapter(private val items: List<ListItem>) : RecyclerView.Adapter<RowHolder>() {
-    @JvmField var listener: ItemClickListener? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(parent)
-    override fun getItemCount() = items.size
-    override fun onBindViewHolder(holder: RowHolder, position: Int) {
-        holder.title.text = items[position].title
-        holder.itemView.setOnClickListener(MultiActionClickListener(4, this, items[position]))
-    }
+/** Items as a grid, tapped through BlogClickListener. */
+class ItemGridAdapter(items: List<ListItem>) : ItemRowsAdapter(items) {
+    override fun clickListener(item: ListItem) = BlogClickListener(1, this, item)
+}
+
+/** Items as a list, tapped through MultiActionClickListener. */
+class ItemListAdapter(items: List<ListItem>) : ItemRowsAdapter(items) {
+    override fun clickListener(item: ListItem) = MultiActionClickListener(4, this, item)
 }
