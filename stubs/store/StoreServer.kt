@@ -26,8 +26,7 @@ class StoreServer private constructor() {
             }
             server.start()
             val base = url("")
-            val file = File(System.getProperty("user.dir"), "stubs/store/store.json")
-            val text = if (file.exists()) file.readText() else StoreServer::class.java.getResource("/store/store.json")!!.readText()
+            val text = File(System.getProperty("user.dir"), "stubs/store/store.json").readText()
             db = JsonParser.parseString(text.replace("{base}", base)).asJsonObject
             val info = JsonObject()
             fun put(key: String, path: String) = info.add(key, JsonObject().apply { addProperty("apiUrl", base + path) })

@@ -29,8 +29,8 @@ class AccountFragment : BaseFragment<AccountBinding, AccountViewModel, Unit>() {
         binding.tvUserName.text = login?.name ?: (getString(R.string.hi) + " " + getString(R.string.guest))
         binding.tvUserEmail.text = login?.email
         binding.btnSignOut.setOnClickListener {
-            mDialog = AlertDialog.Builder(requireContext()).setMessage(R.string.uistart_sign_out_confirm)
-                .setPositiveButton(R.string.uistart_sign_out, DialogClickListener(this, 0))
+            mDialog = AlertDialog.Builder(requireContext()).setMessage(R.string.sign_out_confirm)
+                .setPositiveButton(R.string.sign_out, DialogClickListener(this, 0))
                 .setNegativeButton(android.R.string.cancel, null).show()
         }
         updateAccountViews()

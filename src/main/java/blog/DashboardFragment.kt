@@ -17,14 +17,14 @@ import app.cuentaspremiun.android.network.models.asyncDashboard.DashboardDataIte
 import app.cuentaspremiun.android.ui.activities.HomeActivity
 
 /** The store's dashboard: one section per item with its products; a tap opens what the item's type names. */
-class DashboardFragment : Fragment(R.layout.uistart_list) {
+class DashboardFragment : Fragment(R.layout.fragment_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val items = (requireActivity() as HomeActivity).dashboard
         (view as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         view.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = items.size
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.uistart_dashboard_row, parent, false)) {}
+                LayoutInflater.from(parent.context).inflate(R.layout.item_dashboard_section, parent, false)) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val open = listenerFor(items[position])
                 holder.itemView.requireViewById<TextView>(R.id.section_label).text = items[position].label

@@ -37,6 +37,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel, Unit>(), C
 
     fun refreshTotals() {
         val total = ApiData.getCartList(requireContext()).sumOf { (it.price ?: "0").toDouble() * it.quantity }
-        binding.tvCartTotal.text = getString(R.string.uistart_total, AppUtils.formatAmount(total.toString(), settings, currencySymbol))
+        binding.tvCartTotal.text = getString(R.string.total, AppUtils.formatAmount(total.toString(), settings, currencySymbol))
     }
 }

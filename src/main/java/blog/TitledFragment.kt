@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.cuentaspremiun.android.R
 
 /** A screen that shows the title it was opened with (argument [key]). */
-open class TitledFragment(private val key: String) : Fragment(R.layout.uistart_title) {
+open class TitledFragment(private val key: String) : Fragment(R.layout.fragment_title) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as TextView).text = arguments?.getString(key)
     }

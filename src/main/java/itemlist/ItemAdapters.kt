@@ -16,7 +16,7 @@ fun interface ItemClickListener {
 
 /** A row of the shared text layout: a title and an optional action. */
 class RowHolder(parent: ViewGroup) :
-    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.uistart_row, parent, false)) {
+    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_row, parent, false)) {
     val title: TextView = itemView.requireViewById(R.id.row_title)
     val action: TextView = itemView.requireViewById(R.id.row_action)
 }

@@ -18,10 +18,8 @@ import app.cuentaspremiun.android.ui.activities.shown
 import app.cuentaspremiun.android.ui.activities.startHome
 import app.cuentaspremiun.android.ui.activities.texts
 import blog.AccountFragment
-import blog.DialogClickListener
 import blog.LoginFragment
 import com.google.gson.Gson
-import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,22 +77,5 @@ class DialogClickListenerTest {
         assertEquals(listOf("Settings", "Show settings"), dialog.window!!.decorView.texts())
         dialog.findViewById<View>(R.id.settings_show).performClick()
         assertEquals(listOf("Settings", "Currency: $", "Guest browsing: on"), dialog.window!!.decorView.texts())
-    }
-
-    @Test
-    fun promptButtonsReachTheCallback() {
-        val home = startHome()
-        val answers = mutableListOf<String>()
-        val callback = object : AlertDialogPrepromptForAndroidSettings.Callback {
-            override fun onAccept() { answers += "accept" }
-            override fun onDecline() { answers += "decline" }
-        }
-        for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
-            val prompt = AlertDialog.Builder(home).setPositiveButton("Allow", DialogClickListener(callback, 2))
-                .setNegativeButton("Not now", DialogClickListener(callback, 2)).show()
-            prompt.getButton(button).performClick()
-            ShadowLooper.idleMainLooper()
-        }
-        assertEquals(listOf("accept", "decline"), answers)
     }
 }

@@ -29,7 +29,7 @@ class CartAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        CartViewHolder(LayoutInflater.from(context).inflate(R.layout.uistart_cart_row, parent, false))
+        CartViewHolder(LayoutInflater.from(context).inflate(R.layout.item_cart, parent, false))
 
     override fun getItemCount() = items.size
 

@@ -14,7 +14,7 @@ class FavouritesAdapter(@JvmField val context: Context, @JvmField val type: Stri
     override fun getItemCount() = selectedIds.size
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         holder.title.text = selectedIds[position]
-        holder.action.setText(R.string.uistart_remove)
+        holder.action.setText(R.string.remove)
         holder.action.visibility = View.VISIBLE
         // Built at the tap: rows below a removed one move up without being bound again.
         holder.action.setOnClickListener { RemoveItemClickListener(this, holder.bindingAdapterPosition, 0).onClick(it) }

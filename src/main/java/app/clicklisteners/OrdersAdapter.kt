@@ -19,13 +19,13 @@ class OrdersAdapter(private val orders: List<CreateOrderResponse>, @JvmField val
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        OrderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.uistart_order_row, parent, false))
+        OrderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_order, parent, false))
 
     override fun getItemCount() = orders.size
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
         val order = orders[position]
-        holder.title.text = "#${order.id} ${order.status} ${order.total}"
+        holder.title.text = holder.itemView.context.getString(R.string.order_row, order.id, order.status, order.total)
         holder.itemView.setOnClickListener(OrderClickListener(this, order, 0))
         holder.payButton.setOnClickListener(PaymentButtonClickListener(order, holder, holder.payButton, this))
     }

@@ -32,5 +32,8 @@ fun SubPageList(
             modifier = Modifier
                 .background(Color(235, 235, 235), RoundedCornerShape(20.dp))
                 .padding(15.dp, 5.dp)
-                .clickable(onClick = PageItemClick(pageView, it)))
+                .clickable {
+                    // Throws when a tag has a null id or name.
+                    pageView.pageListener?.openLink(it.id!!, it.name!!, false)
+                })
     }}

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.cuentaspremiun.android.R
 import app.pagelist.CategoryAdapter
 import app.pagelist.PageItem
 import app.pagelist.PageItemActions
@@ -78,7 +79,7 @@ class AMSCustomCategoryListView @JvmOverloads constructor(context: Context, attr
 
     fun setRightButton(type: AMSTitleBar.RightButtonType) {
         rightType = type
-        rightButton.text = if (type == AMSTitleBar.RightButtonType.CART) "Cart" else type.name
+        rightButton.text = if (type == AMSTitleBar.RightButtonType.CART) context.getString(R.string.cart) else type.name
     }
 
     fun setPageListener(listener: PageItemActions) {

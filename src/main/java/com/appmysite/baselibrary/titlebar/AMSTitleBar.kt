@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.cuentaspremiun.android.R
 
 /** A title with an optional left button (menu/back) and right button (cart with its count). */
 class AMSTitleBar(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -35,7 +36,7 @@ class AMSTitleBar(context: Context, attrs: AttributeSet? = null) : LinearLayout(
     }
 
     fun setRightButton(type: RightButtonType, count: String) {
-        rightButton.text = "Cart ($count)"
+        rightButton.text = context.getString(R.string.cart_count, count)
         rightButton.visibility = if (type == RightButtonType.NONE) View.GONE else View.VISIBLE
     }
 }

@@ -31,7 +31,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.uistart_activity_home)
+        setContentView(R.layout.activity_home)
         titleBar = requireViewById(R.id.title_bar)
         titleBar.listener = {
             if (it == AMSTitleBar.ButtonType.LEFT) onBackPressedDispatcher.onBackPressed() else replaceFragment(HomeFragment(), true)
