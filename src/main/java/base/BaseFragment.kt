@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.defaultData.DefaultData
 import app.cuentaspremiun.android.ui.activities.HomeActivity
+import blog.PageMenuFragment
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import okhttp3.OkHttpClient
 
@@ -45,8 +46,9 @@ abstract class BaseFragment<B : ViewBinding, VM : ViewModel, Repo> : Fragment() 
 
     fun openFragment(fragment: Fragment) = (requireActivity() as HomeActivity).replaceFragment(fragment, true)
 
-    /** BACK goes back a screen; the app has no side menu, so MENU and NONE do nothing. */
+    /** BACK goes back a screen, MENU opens the page menu; NONE does nothing. */
     fun setTitleBarButton(action: AMSTitleBar.LeftButtonType, fragment: Fragment) {
         if (action == AMSTitleBar.LeftButtonType.BACK) fragment.parentFragmentManager.popBackStack()
+        else if (action == AMSTitleBar.LeftButtonType.MENU) openFragment(PageMenuFragment())
     }
 }

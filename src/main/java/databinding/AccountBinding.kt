@@ -12,6 +12,11 @@ import app.cuentaspremiun.android.R
 class AccountBinding(private val rootView: View) : ViewBinding {
     @JvmField val tvUserName: TextView = rootView.requireViewById(R.id.tv_user_name)
     @JvmField val tvUserEmail: TextView = rootView.requireViewById(R.id.tv_user_email)
+    @JvmField val btnSignIn: Button = rootView.requireViewById(R.id.btn_sign_in)
+    @JvmField val btnOrders: Button = rootView.requireViewById(R.id.btn_orders)
+    @JvmField val btnSavedItems: Button = rootView.requireViewById(R.id.btn_saved_items)
+    @JvmField val btnApps: Button = rootView.requireViewById(R.id.btn_apps)
+    @JvmField val btnSettings: Button = rootView.requireViewById(R.id.btn_settings)
     @JvmField val btnSignOut: Button = rootView.requireViewById(R.id.btn_sign_out)
     override fun getRoot() = rootView
 

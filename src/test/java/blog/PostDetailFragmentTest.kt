@@ -5,7 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
+import app.cuentaspremiun.android.ui.activities.HomeActivity
+import app.cuentaspremiun.android.ui.activities.texts
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppConfigHolder
 import app.cuentaspremiun.android.network.ApiData
@@ -38,14 +39,22 @@ class PostDetailFragmentTest {
         AppConfigHolder.defaultData = null
     }
 
+    /** MENU on the title bar, then a top-level page of the menu; gives the menu's texts. */
+    private fun openPage(activity: HomeActivity, title: String): List<String> {
+        activity.titleBar.leftButton.performClick()
+        val menu = activity.shown<PageMenuFragment>().requireView()
+        val row = waitFor { menu.withText(title) }.parent as View
+        return menu.texts().also { row.performClick() }
+    }
+
     @Test
-    fun showsDecodedPageAndTimeoutImage() {
+    fun menuNestsThePagesAndAPageShowsDecodedAndTimeoutImage() {
         val activity = startHome()
-        activity.replaceFragment(PostDetailFragment().apply { arguments = bundleOf("id" to "4") }, true)
+        assertEquals(listOf("About us", "- Our team", "Help", "- Returns & refunds"), openPage(activity, "Help"))
         val fragment = activity.shown<PostDetailFragment>()
         waitFor { fragment.viewModel.pageDetails.value }
-        compose.onNodeWithText("Returns & refunds").assertExists()
-        compose.onNodeWithText("30 days.", substring = true).assertExists()
+        compose.onNodeWithText("Help").assertExists()
+        compose.onNodeWithText("Ask us anything.", substring = true).assertExists()
         fragment.viewModel.pageDetails.value = Resource.Failure(true, null, null, true)
         assertEquals(View.VISIBLE, fragment.binding.ivTimeout.visibility)
     }
@@ -56,7 +65,7 @@ class PostDetailFragmentTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val data = ApiData.getDefaultData(context)
         ApiData.saveDefaultData(context, data.copy(theme = data.theme!!.copy(app_settings = AppSettings(cms_settings = CmsSettings(1)))))
-        activity.replaceFragment(PostDetailFragment().apply { arguments = bundleOf("id" to "1") }, true)
+        openPage(activity, "About us")
         assertEquals(server.url("p/about"), activity.shown<CustomPostFragment>().requireArguments().getString("url"))
     }
 

@@ -11,15 +11,14 @@ import app.cuentaspremiun.android.network.models.defaultData.AppSettings
 import app.cuentaspremiun.android.network.models.defaultData.DefaultData
 import app.cuentaspremiun.android.network.models.defaultData.GeneralSettings
 import app.cuentaspremiun.android.network.models.defaultData.Theme
-import app.cuentaspremiun.android.network.models.login.LoginData
 import app.cuentaspremiun.android.ui.activities.HomeActivity
 import app.cuentaspremiun.android.ui.activities.await
 import app.cuentaspremiun.android.ui.activities.shown
+import app.cuentaspremiun.android.ui.activities.signIn
 import app.cuentaspremiun.android.ui.activities.startHome
 import app.cuentaspremiun.android.ui.activities.texts
 import blog.AccountFragment
 import blog.LoginFragment
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +40,7 @@ class DialogClickListenerTest {
     }
 
     private fun signOut(home: HomeActivity): AccountFragment {
-        home.replaceFragment(AccountFragment(), true)
-        val account = home.shown<AccountFragment>()
-        assertEquals(listOf("Ana", "ana@example.com", "Sign out"), account.requireView().texts())
+        val account = home.signIn()
         account.binding.btnSignOut.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
@@ -54,14 +51,10 @@ class DialogClickListenerTest {
     fun signOutClearsTheLoginAndSendsToSignInWhenGuestsMayNotBrowse() {
         val home = startHome()
         val prefs = home.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
-        fun logIn() = prefs.edit().putBoolean("isLoggedIn", true).putString("login_data", Gson().toJson(LoginData(1, "ana@example.com", "Ana"))).commit()
-            .also { home.refreshUserState() }
-        logIn()
         val account = signOut(home)
-        assertEquals(listOf("Hi Guest", ""), account.requireView().texts())
+        assertEquals(listOf("Hi Guest", "", "Sign in", "Settings"), account.requireView().texts())
         assertFalse(prefs.contains("login_data") || prefs.getBoolean("isLoggedIn", true) || home.isLoggedIn)
         assertEquals(true, account.viewModel.loggedOut.value)
-        logIn()
         ApiData.saveDefaultData(home, DefaultData(store_authorization = 1, theme = Theme(AppSettings(GeneralSettings(0)))))
         signOut(home)
         home.shown<LoginFragment>()

@@ -4,6 +4,7 @@ import android.content.Context
 import app.config.AppConfigHolder
 import app.cuentaspremiun.android.network.models.cart.CartProductItem
 import app.cuentaspremiun.android.network.models.defaultData.DefaultData
+import app.cuentaspremiun.android.network.models.login.LoginData
 import app.pagelist.PageItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -43,6 +44,13 @@ class ApiData {
         @JvmStatic fun getFavouritePages(context: Context): List<String> = get(context, "favourite_pages") ?: emptyList()
         @JvmStatic fun getFavouriteProducts(context: Context): List<String> = get(context, "favourite_products") ?: emptyList()
         @JvmStatic fun getSelectedItems(context: Context): List<String> = get(context, "selected_items") ?: emptyList()
+
+        @JvmStatic fun getLoginData(context: Context): LoginData? = get(context, "login_data")
+
+        /** Keeps the signed-in user (with the token that orders and apps send) and marks the session signed in. */
+        @JvmStatic
+        fun saveLoginData(context: Context, data: LoginData) =
+            prefs(context).edit().putString("login_data", gson.toJson(data)).putBoolean("isLoggedIn", true).apply()
 
         @JvmStatic fun clearStoredValue(context: Context, key: String) = prefs(context).edit().remove(key).apply()
         @JvmStatic fun getSortOption(context: Context): String? = prefs(context).getString("sort_option", null)

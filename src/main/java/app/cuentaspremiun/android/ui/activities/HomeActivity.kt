@@ -2,6 +2,8 @@ package app.cuentaspremiun.android.ui.activities
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -17,8 +19,11 @@ import app.repository.coroutines.HomeAsyncDashboardCall
 import app.repository.coroutines.SplashAppSettingsCall
 import app.repository.coroutines.SplashDefaultDataCall
 import app.repository.coroutines.SplashInitDataCall
+import blog.AccountFragment
 import blog.DashboardFragment
 import blog.HomeFragment
+import blog.PageMenuFragment
+import blog.ProductCategoryFragment
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import kotlinx.coroutines.launch
 
@@ -34,11 +39,18 @@ class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_home)
         titleBar = requireViewById(R.id.title_bar)
         titleBar.listener = {
-            if (it == AMSTitleBar.ButtonType.LEFT) onBackPressedDispatcher.onBackPressed() else replaceFragment(HomeFragment(), true)
+            if (it == AMSTitleBar.ButtonType.RIGHT) replaceFragment(HomeFragment(), true)
+            else if (supportFragmentManager.backStackEntryCount > 0) onBackPressedDispatcher.onBackPressed()
+            else replaceFragment(PageMenuFragment(), true)
         }
+        titleBar.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
         supportFragmentManager.addOnBackStackChangedListener {
-            titleBar.setLeftButton(if (supportFragmentManager.backStackEntryCount > 0) AMSTitleBar.LeftButtonType.BACK else AMSTitleBar.LeftButtonType.NONE)
+            titleBar.setLeftButton(if (supportFragmentManager.backStackEntryCount > 0) AMSTitleBar.LeftButtonType.BACK else AMSTitleBar.LeftButtonType.MENU)
         }
+        // each tab starts from an empty back stack
+        for ((tab, screen) in listOf<Pair<Int, () -> Fragment>>(R.id.tab_home to ::DashboardFragment, R.id.tab_categories to ::categories,
+            R.id.tab_cart to ::HomeFragment, R.id.tab_account to ::AccountFragment))
+            requireViewById<View>(tab).setOnClickListener { clearBackStack(); replaceFragment(screen(), false) }
         refreshUserState()
         updateCartCount(ApiData.getCartList(this).size.toString())
         if (savedInstanceState == null) lifecycleScope.launch { load() }
@@ -56,7 +68,12 @@ class HomeActivity : AppCompatActivity() {
         if (supportFragmentManager.findFragmentById(R.id.container) == null) replaceFragment(DashboardFragment(), false)
     }
 
-    fun hasMenu() = false
+    private fun categories() = ProductCategoryFragment().apply {
+        arguments = bundleOf("fromBottom" to true, "category_title" to getString(R.string.categories),
+            "category_url" to ApiData.getDefaultData(this@HomeActivity).api_version_info?.api_ams_wc_get_all_categories?.apiUrl)
+    }
+
+    fun hasMenu() = true
 
     fun updateCartCount(count: String) = titleBar.setRightButton(AMSTitleBar.RightButtonType.CART, count)
 

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConfigHolder
 import app.cuentaspremiun.android.R
+import android.widget.EditText
+import blog.AccountFragment
 import blog.BlogDetailFragment
+import blog.LoginFragment
 import blog.BlogPostFragment
 import blog.DashboardFragment
 import blog.HomeFragment
@@ -46,6 +49,21 @@ internal fun startHome(): HomeActivity =
 
 internal inline fun <reified F> HomeActivity.shown(): F = await { screen as? F }.also { ShadowLooper.idleMainLooper() }
 
+internal fun HomeActivity.tab(id: Int) = requireViewById<View>(id).performClick().also { ShadowLooper.idleMainLooper() }
+
+/** Account > Sign in as Ana with [password]; gives the sign-in screen. */
+internal fun HomeActivity.submitSignIn(password: String = "secret1"): View {
+    tab(R.id.tab_account)
+    shown<AccountFragment>().binding.btnSignIn.performClick()
+    return shown<LoginFragment>().requireView().also {
+        it.requireViewById<EditText>(R.id.et_email).setText("ana@example.com")
+        it.requireViewById<EditText>(R.id.et_password).setText(password)
+        it.requireViewById<View>(R.id.btn_login).performClick()
+    }
+}
+
+internal fun HomeActivity.signIn(): AccountFragment = submitSignIn().let { shown<AccountFragment>() }
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class HomeActivityTest {
@@ -59,9 +77,9 @@ class HomeActivityTest {
         val home = startHome()
         ShadowLooper.idleMainLooper()
         val texts = home.window.decorView.texts()
-        assertEquals(listOf("Demo Store", "Cart (0)", "New arrivals", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(9))
+        assertEquals(listOf("\u2630", "Demo Store", "Cart (0)", "New arrivals", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(10))
         // the banner has no label: its section shows an empty heading above its products
-        assertEquals(listOf("", "Coffee Mug", "12.00", "From our blog"), texts.takeLast(4))
+        assertEquals(listOf("", "Coffee Mug", "12.00", "From our blog", "Home", "Categories", "Cart", "Account"), texts.takeLast(8))
         assertEquals("$", AppConfigHolder.defaultData!!.currency_symbol)
     }
 
@@ -82,5 +100,9 @@ class HomeActivityTest {
         assertTrue(post.requireArguments().getBoolean("is_sticky"))
         home.titleBar.rightButton.performClick()
         home.shown<HomeFragment>()
+        // a tab starts from an empty back stack
+        home.tab(R.id.tab_account)
+        home.shown<AccountFragment>()
+        assertEquals(0, home.supportFragmentManager.backStackEntryCount)
     }
 }
