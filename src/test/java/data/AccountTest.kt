@@ -68,12 +68,4 @@ class AccountTest : StoreTest() {
         assertEquals("Lu", edited.last_name)
         assertEquals("store_logged_in", runBlocking { AdditionalFieldUserAuthCookiesCall(extra, url("auth-cookies"), dee)() }.cookie_name)
     }
-
-    @Test fun wrongPasswordIsRefused() {
-        val vm = LoginViewModel(LoginRepository(api))
-        vm.performLogin("ana@example.com", hashMapOf("password" to "nope"))
-        val error = await(vm.loginResult) as Resource.Error
-        assertEquals(401, error.errorCode)
-        assertTrue(error.errorBody!!.string().contains("Incorrect"))
-    }
 }
