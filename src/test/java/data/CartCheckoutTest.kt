@@ -1,32 +1,50 @@
 package data
 
+import app.cuentaspremiun.android.network.ApiData
+import app.cuentaspremiun.android.network.models.cart.CartProductItem
 import app.cuentaspremiun.android.network.models.order.CreateOrderResponse
+import app.cuentaspremiun.android.ui.activities.shown
+import app.cuentaspremiun.android.ui.activities.startHome
+import app.cuentaspremiun.android.ui.activities.texts
 import app.repository.coroutines.*
 import app.viewmodel.*
 import blog.CheckoutFieldInputSetter
 import blog.CountryCodeMatcher
+import blog.HomeFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import listeners.MyOrdersListener
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import tortavo.MyOrdersPagingSource
 
 class CartCheckoutTest : StoreTest() {
-    @Test fun cartRewardsAndCountries() {
+    @Test fun cartCountries() {
         val vm = CartViewModel(CartRepository(api))
-        runBlocking { CartRewardsJob(vm, url("rewards")); CartCountryDataJob(vm, url("countries")) }
-        assertEquals("1.20", ok(vm.rewardsData.value).points_value)
+        runBlocking { CartCountryDataJob(vm, url("countries")) }
         assertEquals("US", ok(vm.countryData.value)[0].code)
     }
 
-    @Test fun couponCheckFindsValidCodeAndNothingForUnknown() {
-        val vm = ApplyCouponViewModel(CouponRepository(api))
-        runBlocking { CouponCheckLoader(vm, "save10").load() }
-        assertEquals("percent", ok(vm.couponResult.value).single().discount_type)
-        runBlocking { CouponCheckLoader(vm, "NOPE").load() }
-        assertTrue(ok(vm.couponResult.value).isEmpty())
+    @Test fun couponsAppliedInTheCartComeOffTheTotalAndATapRemovesThem() {
+        ApiData.saveCartList(RuntimeEnvironment.getApplication(), listOf(CartProductItem(1, "Linen Shirt", "30.00", 2)))
+        val home = startHome()
+        home.titleBar.rightButton.performClick()
+        val cart = home.shown<HomeFragment>().binding
+        fun apply(code: String) { cart.etCoupon.setText(code); cart.btnApplyCoupon.performClick() }
+        apply("save10")
+        await { cart.couponList.adapter }
+        apply("FIVEOFF")
+        await { cart.couponList.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("SAVE10", "FIVEOFF"), cart.couponList.texts())
+        assertEquals("Total: $49.00", cart.tvCartTotal.text.toString())
+        apply("NOPE")
+        assertEquals("No such coupon", await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(2, cart.couponList.adapter!!.itemCount)
+        cart.couponList.getChildAt(0).performClick()
+        await { cart.couponList.takeIf { it.childCount == 1 } }
+        assertEquals("Total: $55.00", cart.tvCartTotal.text.toString())
     }
 
     @Test fun ordersPageAndPlaceOrder() {

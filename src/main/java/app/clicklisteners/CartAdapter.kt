@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cuentaspremiun.android.R
+import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.cart.CartProductItem
 import app.cuentaspremiun.android.network.models.settings.SettingsData
 import app.utils.AppUtils
@@ -36,7 +37,7 @@ class CartAdapter(
     override fun onBindViewHolder(holder: CartViewHolder, position: Int) {
         val item = items[position]
         holder.name.text = item.name
-        holder.quantityText.text = item.quantity.toString()
+        holder.quantityText.text = ApiData.getCartList(context)[position].quantity.toString()
         updateItemTotal(item, holder)
         holder.plus.setOnClickListener(CartIncrementClickListener(item, holder, this, position))
         holder.minus.setOnClickListener(CartDecrementClickListener(item, holder, this, position))

@@ -6,8 +6,10 @@ import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.asyncDashboard.Value
 import app.cuentaspremiun.android.network.models.cart.CartProductItem
+import app.cuentaspremiun.android.ui.activities.await
 import app.cuentaspremiun.android.ui.activities.shown
 import app.cuentaspremiun.android.ui.activities.startHome
+import app.cuentaspremiun.android.ui.activities.texts
 import blog.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import store.StoreServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,13 @@ class CartAdapterTest {
         shirt.tap(R.id.cart_plus)
         shirt.tap(R.id.cart_plus)
         assertEquals(listOf("3", "$90.00", "Total: $114.00", "3"), state())
+        // a re-bound row shows the stored quantity and + goes on from it
+        cart.binding.cartList.itemAnimator = null
+        cart.binding.cartList.adapter!!.notifyItemChanged(0)
+        ShadowLooper.idleMainLooper()
+        shirt.tap(R.id.cart_plus)
+        assertEquals(listOf("4", "$120.00", "Total: $144.00", "4"), state())
+        shirt.tap(R.id.cart_minus)
         shirt.tap(R.id.cart_minus)
         assertEquals(listOf("2", "$60.00", "Total: $84.00", "2"), state())
         shirt.tap(R.id.cart_minus)
@@ -56,14 +66,18 @@ class CartAdapterTest {
     }
 
     @Test
-    fun rewardCancelResetsThePointsAndHidesTheRewardViews() {
+    fun usedPointsComeOffTheTotalUntilCancelled() {
+        ApiData.saveCartList(RuntimeEnvironment.getApplication(), listOf(CartProductItem(1, "Linen Shirt", "30.00", 1)))
         val home = startHome()
         home.titleBar.rightButton.performClick()
         val cart = home.shown<HomeFragment>()
-        cart.viewModel.appliedRewardPoints.value = "50"
+        val use = await { cart.binding.btnUsePoints.takeIf { it.isShown } }
+        assertEquals("Use 120 points", use.text)
+        use.performClick()
+        assertEquals(listOf("Apply", "Reward points", "-$1.20", "Total: $28.80"), cart.requireView().texts().takeLast(4))
+        assertEquals("120", cart.viewModel.appliedRewardPoints.value)
         cart.binding.ivRewardsCancel.performClick()
         assertEquals("0", cart.viewModel.appliedRewardPoints.value)
-        assertEquals("-$0.00", cart.binding.tvRewardsAmount.text.toString())
-        assertEquals(View.GONE, cart.binding.tvRewardsHeading.visibility)
+        assertEquals(listOf("Use 120 points", "Total: $30.00"), cart.requireView().texts().takeLast(2))
     }
 }
