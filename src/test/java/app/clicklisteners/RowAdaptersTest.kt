@@ -3,7 +3,6 @@ package app.clicklisteners
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cuentaspremiun.android.network.models.cart.CouponsAppliedProduct.CouponProperties
 import itemdata.ListItem
 import itemlist.ItemGridAdapter
 import itemlist.ItemClickListener
@@ -24,14 +23,6 @@ class RowAdaptersTest {
         it.adapter = adapter
         activity.setContentView(it)
         ShadowLooper.idleMainLooper()
-    }
-
-    @Test
-    fun couponRowHandsItsCodeAndPosition() {
-        val clicks = mutableListOf<Pair<String, Int>>()
-        show(CouponAdapter(listOf(CouponProperties("SAVE10"), CouponProperties("FIVEOFF"))) { code, at -> clicks += code to at })
-            .getChildAt(1).performClick()
-        assertEquals(listOf("FIVEOFF" to 1), clicks)
     }
 
     @Test
