@@ -1,3 +1,40 @@
 package blog
 
-class ProductListFragment : TitledFragment("productListTitle")
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.Injector
+import app.cuentaspremiun.android.R
+import app.cuentaspremiun.android.ui.activities.HomeActivity
+import app.repository.coroutines.ProductListRepository
+import app.repository.safeApiCall
+import itemdata.ListItem
+import itemlist.ItemClickListener
+import itemlist.ItemListAdapter
+import kotlinx.coroutines.launch
+import resource.Resource
+
+/** Its "productListTitle" over the products of "product_url" (none without it) sorted by "order"/"order_by"; a tap opens the product. */
+class ProductListFragment : Fragment(R.layout.fragment_product_list) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = requireArguments()
+        view.requireViewById<TextView>(R.id.list_title).text = args.getString("productListTitle")
+        val list = view.requireViewById<RecyclerView>(R.id.list_items).apply { layoutManager = LinearLayoutManager(context) }
+        val url = args.getString("product_url") ?: return
+        val sort = listOf("order", "order_by").mapNotNull { k -> args.getString(k)?.let { k to it } }.toMap()
+        val repository = ProductListRepository(Injector.create())
+        viewLifecycleOwner.lifecycleScope.launch {
+            val products = safeApiCall { repository.apiService.getProducts(url, repository.buildHeaders(), sort) }
+            if (products is Resource.Success) list.adapter = ItemListAdapter(products.value.map { ListItem(it.name) }).apply {
+                listener = ItemClickListener {
+                    (requireActivity() as HomeActivity).replaceFragment(ProductFragment().apply { arguments = bundleOf("productTitle" to it.title) }, true)
+                }
+            }
+        }
+    }
+}

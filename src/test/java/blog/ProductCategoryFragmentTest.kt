@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfigHolder
 import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.cart.CartProductItem
 import app.cuentaspremiun.android.ui.activities.HomeActivity
+import app.cuentaspremiun.android.ui.activities.rowOf
+import app.cuentaspremiun.android.ui.activities.texts
 import app.pagelist.RefreshListener
 import com.appmysite.baselibrary.custompages.AMSCustomCategoryListView
 import org.junit.After
@@ -44,10 +48,16 @@ class ProductCategoryFragmentTest {
     @After
     fun stop() = server.shutdown()
 
+    /** The categories screen as the bottom bar opens it. */
     private fun open(activity: HomeActivity): ProductCategoryFragment {
-        activity.replaceFragment(ProductCategoryFragment().apply { arguments = bundleOf("category_url" to server.url("categories")) }, true)
-        return activity.shown<ProductCategoryFragment>().also { f -> waitFor<Any> { f.binding.custAllPagesView.pageItemsRecycler.childCount.takeIf { it > 0 } } }
+        val url = AppConfigHolder.defaultData!!.api_version_info!!.api_ams_wc_get_all_categories!!.apiUrl
+        activity.replaceFragment(ProductCategoryFragment().apply {
+            arguments = bundleOf("category_url" to url, "category_title" to "Categories", "fromBottom" to true)
+        }, true)
+        return activity.shown<ProductCategoryFragment>().rows()
     }
+
+    private fun ProductCategoryFragment.rows() = also { waitFor<Any> { binding.custAllPagesView.pageItemsRecycler.childCount.takeIf { it > 0 } } }
 
     private fun ProductCategoryFragment.row(i: Int) = binding.custAllPagesView.pageItemsRecycler.getChildAt(i)
     private fun ProductCategoryFragment.names() = (0 until binding.custAllPagesView.pageItemsRecycler.childCount)
@@ -57,6 +67,7 @@ class ProductCategoryFragmentTest {
     fun listsCategoriesOpensChildrenAndProducts() {
         ApiData.saveCartList(ApplicationProvider.getApplicationContext(), listOf(CartProductItem(id = 1), CartProductItem(id = 2)))
         val activity = startHome()
+        activity.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString("sort_option", "price-desc").commit()
         val top = open(activity)
         assertEquals(listOf("Clothing", "Home"), top.names())
         assertEquals(View.VISIBLE, top.row(0).findViewById<View>(R.id.dataItemArrow).visibility)
@@ -68,9 +79,14 @@ class ProductCategoryFragmentTest {
         assertEquals(listOf("Shirts", "Hats"), sub.names())
 
         sub.row(0).findViewById<View>(R.id.lay_menu_categ_name).performClick()
-        val args = activity.shown<ProductListFragment>().requireArguments()
+        val products = activity.shown<ProductListFragment>()
+        val args = products.requireArguments()
         assertEquals(server.url("products") + "?category=11&category_title=Shirts", args.getString("product_url"))
         assertEquals(server.url("products/filters") + "?category=11", args.getString("filter_url"))
+        waitFor { products.requireView().findViewById<RecyclerView>(R.id.list_items).childCount.takeIf { it > 0 } }
+        assertEquals(listOf("Shirts", "Denim Shirt", "Linen Shirt"), products.requireView().texts())
+        products.requireView().rowOf("Denim Shirt").performClick()
+        assertEquals("Denim Shirt", (activity.shown<ProductFragment>().requireView() as TextView).text)
     }
 
     @Test

@@ -70,7 +70,7 @@ class HomeActivityTest {
         val home = startHome()
         val list = home.shown<DashboardFragment>().requireView()
         list.rowOf("New arrivals").performClick()
-        assertEquals("New arrivals", (home.shown<ProductListFragment>().requireView() as TextView).text)
+        assertEquals(listOf("New arrivals"), home.shown<ProductListFragment>().requireView().texts())
         home.onBackPressedDispatcher.onBackPressed()
         // a product row of the unlabelled banner opens the blog detail with an empty title
         (home.shown<DashboardFragment>().requireView() as ViewGroup).getChildAt(2).rowOf("Coffee Mug").performClick()

@@ -1,0 +1,3 @@
+package blog
+
+class ProductFragment : TitledFragment("productTitle")
