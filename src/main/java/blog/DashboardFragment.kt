@@ -1,6 +1,7 @@
 package blog
 
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class DashboardFragment : Fragment(R.layout.fragment_list) {
                 LayoutInflater.from(parent.context).inflate(R.layout.item_dashboard_section, parent, false)) {}
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val open = listenerFor(items[position])
-                holder.itemView.requireViewById<TextView>(R.id.section_label).text = items[position].label
+                holder.itemView.requireViewById<TextView>(R.id.section_label).text = Html.fromHtml(items[position].label ?: "", 0)
                 holder.itemView.setOnClickListener(open)
                 holder.itemView.requireViewById<RecyclerView>(R.id.section_values).run {
                     layoutManager = LinearLayoutManager(context)
@@ -39,7 +40,7 @@ class DashboardFragment : Fragment(R.layout.fragment_list) {
 
     private fun listenerFor(item: DashboardDataItem): View.OnClickListener = when (item.type) {
         "products" -> View.OnClickListener {
-            navigateTo(ProductListFragment().apply { arguments = bundleOf("productListTitle" to item.label, "is_sticky" to true) })
+            navigateTo(ProductListFragment().apply { arguments = bundleOf("productListTitle" to Html.fromHtml(item.label ?: "", 0).toString(), "is_sticky" to true) })
         }
         "posts" -> GenericClickListener(1, this, item)
         else -> MultiActionClickListener(2, this, item)

@@ -3,6 +3,7 @@ package dialogs
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -28,7 +29,7 @@ class SettingsDialogFragment : DialogFragment() {
         content = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_settings, null)
         val data = ApiData.getDefaultData(requireContext())
         val guest = data.theme?.app_settings?.general_settings?.guest_browsing_allowed_bool == 1
-        content.requireViewById<TextView>(R.id.settings_currency).text = getString(R.string.currency, data.currency_symbol)
+        content.requireViewById<TextView>(R.id.settings_currency).text = getString(R.string.currency, Html.fromHtml(data.currency_symbol ?: "", 63))
         content.requireViewById<TextView>(R.id.settings_guest).text = getString(R.string.guest_browsing, getString(if (guest) R.string.on else R.string.off))
         for (id in listOf(R.id.settings_currency, R.id.settings_guest)) content.requireViewById<View>(id).visibility = if (folded) View.GONE else View.VISIBLE
         content.requireViewById<View>(R.id.settings_show).visibility = if (folded) View.VISIBLE else View.GONE

@@ -72,10 +72,11 @@ class DialogClickListenerTest {
     @Test
     fun settingsDialogButtonRebuildsItsContent() {
         val home = startHome()
+        ApiData.saveDefaultData(home, AppConfigHolder.defaultData!!.copy(currency_symbol = "&euro;"))
         SettingsDialogFragment().show(home.supportFragmentManager, null)
         val dialog = await { ShadowDialog.getLatestDialog() }
         assertEquals(listOf("Settings", "Show settings"), dialog.window!!.decorView.texts())
         dialog.findViewById<View>(R.id.settings_show).performClick()
-        assertEquals(listOf("Settings", "Currency: $", "Guest browsing: on"), dialog.window!!.decorView.texts())
+        assertEquals(listOf("Settings", "Currency: €", "Guest browsing: on"), dialog.window!!.decorView.texts())
     }
 }

@@ -59,7 +59,7 @@ class HomeActivityTest {
         val home = startHome()
         ShadowLooper.idleMainLooper()
         val texts = home.window.decorView.texts()
-        assertEquals(listOf("Demo Store", "Cart (0)", "New arrivals", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(9))
+        assertEquals(listOf("Demo Store", "Cart (0)", "New & noteworthy", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(9))
         // the banner has no label: its section shows an empty heading above its products
         assertEquals(listOf("", "Coffee Mug", "12.00", "From our blog"), texts.takeLast(4))
         assertEquals("$", AppConfigHolder.defaultData!!.currency_symbol)
@@ -69,8 +69,8 @@ class HomeActivityTest {
     fun dashboardTapsOpenWhatTheItemNames() {
         val home = startHome()
         val list = home.shown<DashboardFragment>().requireView()
-        list.rowOf("New arrivals").performClick()
-        assertEquals(listOf("New arrivals"), home.shown<ProductListFragment>().requireView().texts())
+        list.rowOf("New & noteworthy").performClick()
+        assertEquals(listOf("New & noteworthy"), home.shown<ProductListFragment>().requireView().texts())
         home.onBackPressedDispatcher.onBackPressed()
         // a product row of the unlabelled banner opens the blog detail with an empty title
         (home.shown<DashboardFragment>().requireView() as ViewGroup).getChildAt(2).rowOf("Coffee Mug").performClick()
