@@ -40,7 +40,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
 
     private val viewModel2: ProductDetailViewModel by activityViewModels()
     /**
-     * Both showCategories and the categories observer append to this list and hand the whole list
+     * Both showCategories and the categories observer fill this list anew and hand the whole list
      * to the view.
      */
     private val categoryItems = ArrayList<PageItem>()
@@ -258,6 +258,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
      * and parent as text.
      */
     fun showCategories(items: List<PageItem>) {
+        categoryItems.clear()
         for (item in items) {
             val cat = PageItem()
             // A null title becomes an empty string before HTML entities are decoded.
@@ -279,6 +280,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
     private val categories = Observer<Any?> { result ->
         when (val resource = result as Resource<*>) {
             is Resource.Success -> {
+                categoryItems.clear()
                 for (category in resource.value as List<ProductCategoryResponse>) {
                     val cat = PageItem()
                     cat.title = Html.fromHtml(category.name.toString(), Html.FROM_HTML_MODE_LEGACY).toString()

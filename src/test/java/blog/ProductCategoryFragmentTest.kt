@@ -58,6 +58,7 @@ class ProductCategoryFragmentTest {
     }
 
     private fun ProductCategoryFragment.rows() = also { waitFor<Any> { binding.custAllPagesView.pageItemsRecycler.childCount.takeIf { it > 0 } } }
+    private fun HomeActivity.back() = onBackPressedDispatcher.onBackPressed().also { ShadowLooper.idleMainLooper() }
 
     private fun ProductCategoryFragment.row(i: Int) = binding.custAllPagesView.pageItemsRecycler.getChildAt(i)
     private fun ProductCategoryFragment.names() = (0 until binding.custAllPagesView.pageItemsRecycler.childCount)
@@ -87,6 +88,13 @@ class ProductCategoryFragmentTest {
         assertEquals(listOf("Shirts", "Denim Shirt", "Linen Shirt"), products.requireView().texts())
         products.requireView().rowOf("Denim Shirt").performClick()
         assertEquals("Denim Shirt", (activity.shown<ProductFragment>().requireView() as TextView).text)
+
+        // Back to a category list shows its rows once
+        activity.back()
+        activity.back()
+        assertEquals(listOf("Shirts", "Hats"), sub.rows().names())
+        activity.back()
+        assertEquals(listOf("Clothing", "Home"), top.rows().names())
     }
 
     @Test
@@ -110,10 +118,15 @@ class ProductCategoryFragmentTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         RefreshListener(list).onRefresh()
         assertEquals(1, reloads)
+        val online = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
         RefreshListener(list).onRefresh()
         assertEquals(1, reloads)
         assertEquals(View.VISIBLE, list.noInternetImage!!.visibility)
         assertEquals(View.GONE, list.pageItemsRecycler.visibility)
+        shadowOf(cm).setActiveNetworkInfo(online)
+        RefreshListener(list).onRefresh()
+        assertEquals(2, reloads)
+        assertEquals(View.VISIBLE, list.pageItemsRecycler.visibility)
     }
 }

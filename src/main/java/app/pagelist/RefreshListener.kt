@@ -35,12 +35,12 @@ class RefreshListener(val view: Any) : SwipeRefreshLayout.OnRefreshListener {
         }
         if (isConnected) {
             view.noInternetImage?.visibility = View.GONE
+            view.pageItemsRecycler.visibility = View.VISIBLE
             view.listener?.onCategoryRefresh()
         } else {
             view.noInternetImage?.setImageResource(R.drawable.img_no_internet)
             view.noInternetImage?.visibility = View.VISIBLE
-            // Offline hides the list. The online branch only hides the image and does not show the
-            // list again.
+            // Offline hides the list; the online branch shows it again.
             view.pageItemsRecycler.visibility = View.GONE
         }
     }
