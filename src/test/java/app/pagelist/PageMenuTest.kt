@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +45,15 @@ class PageMenuTest {
     fun menuListsNestedPagesAndReportsTaps() {
         val tapped = ArrayList<String?>()
         val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
-        recycler.adapter = PageMenuAdapter(listOf(page("About", page("Team", page("Jobs"))), page("Contact")), activity, 0) { tapped += it.title }
+        recycler.adapter = PageMenuAdapter(listOf(page("About", page("Team", page("Jobs"))), page("Contact", page("Email"))), activity, 0) { tapped += it.title }
         activity.setContentView(FrameLayout(activity).apply { addView(recycler) })
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("About", "- Team", "- - Jobs", "Contact"), texts(recycler))
+        assertEquals(listOf("About", "- Team", "- - Jobs", "Contact", "- Email"), texts(recycler))
         recycler.getChildAt(1).performClick()
         assertEquals(listOf<String?>("Contact"), tapped)
+        // a nested row under the second parent: its sub list has one page
+        ((recycler.getChildAt(1) as android.view.ViewGroup).getChildAt(1) as RecyclerView).getChildAt(0).performClick()
+        assertEquals("Inside Sub CLickedEmail", ShadowLog.getLogsForTag("Base Library").last().msg)
     }
 
     @Test
@@ -67,6 +71,8 @@ class PageMenuTest {
         activity.setContentView(view)
         view.list = load()
         compose.onNodeWithText("Returns & refunds").assertExists()
+        view.showNoInternet()
+        compose.onNodeWithText("Returns & refunds").assertDoesNotExist()
         compose.onRoot().performTouchInput { swipeDown() }
         compose.waitForIdle()
         assertEquals(1, loads)

@@ -10,11 +10,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -24,6 +31,7 @@ import app.cuentaspremiun.android.R
 import app.pagelist.PageItem
 import app.pagelist.PageListContent2
 import app.pagelist.PageListContent3
+import app.pagelist.RefreshCallback
 import kotlin.jvm.internal.Ref
 
 /** A pull-to-refresh list of page titles in Compose. */
@@ -68,7 +76,13 @@ class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: 
         c.endRestartGroup()?.updateScope(PageListContent2(this, index, visible, changed))
     }
 
+    /** The no-internet image in place of the list; a pull on it refreshes as on the list (PageListContent3). */
+    @OptIn(ExperimentalMaterialApi::class)
     fun showNoInternet() {
-        composeView?.setContent { Image(painterResource(R.drawable.img_no_internet), null, Modifier.fillMaxSize()) }
+        composeView?.setContent {
+            val refreshing = remember { mutableStateOf(false) }
+            Image(painterResource(R.drawable.img_no_internet), null, Modifier.fillMaxSize()
+                .pullRefresh(rememberPullRefreshState(refreshing.value, RefreshCallback(this, refreshing))).verticalScroll(rememberScrollState()))
+        }
     }
 }
