@@ -127,7 +127,7 @@ class StoreServer private constructor() {
                 "GET payment-methods" -> ok(db["payment_methods"])
                 "GET coupons" -> ok(arr(objs("coupons").filter { it.s("code").equals(p("code"), true) }))
                 "GET orders" -> auth { me -> page(objs("orders").filter { it.i("customer_id") == me.i("id") }.sortedByDescending { it.i("id") }, ::p) }
-                "POST orders" -> auth { me -> placeOrder(me) }
+                "POST orders" -> user?.let(::placeOrder) ?: err(401, "Invalid or missing token")
                 "POST login" -> {
                     val e = p("email") ?: p("username")
                     val me = users.map { it.asJsonObject }.firstOrNull { e.equals(it.s("email"), true) || e == it.s("username") }
@@ -197,12 +197,14 @@ class StoreServer private constructor() {
             }
         }
 
-        private fun placeOrder(me: JsonObject): JsonElement {
+        private fun placeOrder(me: JsonObject): MockResponse {
             val orders = db.getAsJsonArray("orders")
-            val old = (p("order_id") ?: p("id"))?.toIntOrNull()?.let { o -> orders.map { it.asJsonObject }.firstOrNull { it.i("id") == o && it.i("customer_id") == me.i("id") } }
-            if (old != null) return old.apply { listOf("status", "payment_method").forEach { k -> p(k)?.let { addProperty(k, it) } } }
+            val oid = p("order_id") ?: p("id")
+            val old = oid?.toIntOrNull()?.let { o -> orders.map { it.asJsonObject }.firstOrNull { it.i("id") == o && it.i("customer_id") == me.i("id") } }
+            if (old != null) return ok(old.apply { listOf("status", "payment_method").forEach { k -> p(k)?.let { addProperty(k, it) } } })
+            if (oid != null) return err(404, "No order $oid")
             val items = b.getAsJsonArray("line_items") ?: JsonArray()
-            val sub = items.sumOf { li -> li.asJsonObject.let { l -> objs("products").first { it.i("id") == l.i("product_id") }.s("price")!!.toDouble() * l.i("quantity").coerceAtLeast(1) } }
+            val sub = items.sumOf { li -> li.asJsonObject.let { l -> (objs("products").firstOrNull { it.i("id") == l.i("product_id") } ?: return err(400, "No product ${l.i("product_id")}")).s("price")!!.toDouble() * l.i("quantity").coerceAtLeast(1) } }
             val codes = (b.getAsJsonArray("coupon_lines")?.map { it.asJsonObject.s("code") } ?: listOf(p("coupon_code"))).filterNotNull()
             val off = objs("coupons").filter { c -> codes.any { it.equals(c.s("code"), true) } }
                 .sumOf { c -> c.s("amount")!!.toDouble().let { if (c.s("discount_type") == "percent") sub * it / 100 else it } }
@@ -210,7 +212,7 @@ class StoreServer private constructor() {
             val pay = p("payment_method") ?: "cod"
             val o = obj("id" to id, "customer_id" to me.i("id"), "status" to "pending", "total" to money((sub - off).coerceAtLeast(0.0)),
                 "payment_method" to pay, "line_items" to items, "payment_url" to if (pay == "cod") null else url("pay/$id"))
-            orders.add(o); return o
+            orders.add(o); return ok(o)
         }
     }
 }

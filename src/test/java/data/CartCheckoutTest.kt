@@ -11,6 +11,7 @@ import listeners.MyOrdersListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import resource.Resource
 import tortavo.MyOrdersPagingSource
 
 class CartCheckoutTest : StoreTest() {
@@ -42,6 +43,13 @@ class CartCheckoutTest : StoreTest() {
         val order = ok(await(vm.orderResult))
         assertEquals("54.00", order.total)
         assertEquals(url("pay/${order.id}"), order.payment_url)
+        fun refused(id: String?, token: String, body: HashMap<String, Any>): Int? {
+            vm.orderResult.value = null
+            vm.placeOrder(id, token, body)
+            return (await(vm.orderResult) as Resource.Error).errorCode
+        }
+        assertEquals(404, refused("1001", token("ben@example.com", "secret2"), hashMapOf()))
+        assertEquals(400, refused(null, token, hashMapOf("line_items" to listOf(mapOf("product_id" to 99, "quantity" to 1)))))
     }
 
     @Test fun checkoutFieldsStatesBillingAndShipping() {
