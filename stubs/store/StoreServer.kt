@@ -10,7 +10,6 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
-import java.net.URLDecoder
 import java.util.Locale
 import java.util.UUID
 
@@ -60,11 +59,7 @@ class StoreServer private constructor() {
         q("category")?.toIntOrNull()?.let { c -> val ids = subtree(c); l = l.filter { p -> p.getAsJsonArray("categories").any { it.asInt in ids } } }
         q("search")?.takeIf { it.isNotEmpty() }?.let { t -> l = l.filter { it.s("name")!!.contains(t, true) } }
         q("stock_status")?.takeIf { it.isNotEmpty() }?.let { st -> l = l.filter { it.s("stock_status") == st } }
-        l.flatMap { it.getAsJsonObject("attributes")?.keySet() ?: emptySet() }.toSet().forEach { a ->
-            q("pa_" + a.lowercase())?.takeIf { it.isNotEmpty() }?.let { t -> l = l.filter { p -> p.getAsJsonObject("attributes")?.getAsJsonArray(a)?.any { it.asString.equals(t, true) } == true } }
-        }
-        val key = when (q("order_by")) { "price" -> "price"; "id" -> "id"; "title", "name" -> "name"; else -> "date_created" }
-        val c = if (key == "name" || key == "date_created") compareBy<JsonObject> { it.s(key) } else compareBy { it.s(key)!!.toDouble() }
+        val c = if (q("order_by") == "price") compareBy<JsonObject> { it.s("price")!!.toDouble() } else compareBy { it.s("date_created") }
         return l.sortedWith(if (q("order").equals("asc", true)) c else c.reversed())
     }
 
@@ -82,14 +77,11 @@ class StoreServer private constructor() {
     private inner class Call(private val r: RecordedRequest) {
         private val u = r.requestUrl!!
         private val text = r.body.clone().readUtf8()
-        private val b: JsonObject = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject else JsonObject().apply {
-            text.split('&').filter { '=' in it }.forEach { val (k, v) = it.split('=', limit = 2); addProperty(dec(k), dec(v)) }
-        }
+        private val b: JsonObject = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject else JsonObject()
         private val users = db.getAsJsonArray("users")
         private val user = r.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
             ?.let { id -> users.map { it.asJsonObject }.firstOrNull { it.i("id") == id } }
 
-        private fun dec(s: String) = URLDecoder.decode(s, "UTF-8")
         private fun p(k: String): String? = u.queryParameter(k) ?: b.s(k) ?: r.getHeader(k)
         private fun ok(v: JsonElement, code: Int = 200) = MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(v.toString())
         private fun err(code: Int, msg: String) = ok(obj("status" to "error", "message" to msg), code)
@@ -107,8 +99,7 @@ class StoreServer private constructor() {
                     val q = d.s("query")!!.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
                     d.deepCopy().apply { remove("query"); add("value", page(products(q::get), q::get)) }
                 }))
-                "GET products" -> ok(page(products(::p), ::p))
-                "POST products/new" -> ok(page(products { if (it == "order_by" || it == "order") null else p(it) }, ::p))
+                "GET products", "POST products/new" -> ok(page(products(::p), ::p))
                 "POST products/reviews", "GET reviews" -> {
                     val pid = (p("product_id") ?: p("product"))?.toIntOrNull()
                     ok(page(objs("reviews").filter { (pid == null || it.i("product_id") == pid) && it.s("review")!!.contains(p("search") ?: "", true) }.sortedByDescending { it.s("date_created") }, ::p))
@@ -116,21 +107,17 @@ class StoreServer private constructor() {
                 "GET products/filters" -> ok(arr(products { if (it == "category") p(it) else null }
                     .flatMap { it.getAsJsonObject("attributes")?.entrySet() ?: emptySet() }.groupBy { it.key }
                     .map { (k, v) -> obj("id" to "pa_" + k.lowercase(), "name" to k, "terms" to arr(v.flatMap { it.value.asJsonArray }.distinct())) }))
-                "GET categories" -> ok(tree(p("category")?.toIntOrNull() ?: 0))
-                "GET blog-categories" -> ok(arr(objs("blog_categories").map { c ->
-                    c.deepCopy().apply { addProperty("count", objs("posts").count { p -> p.getAsJsonArray("categories").any { it.asInt == c.i("id") } }) }
-                }))
+                "GET categories" -> ok(tree(0))
+                "GET blog-categories" -> ok(db["blog_categories"])
                 "GET custom-pages" -> ok(db["pages"])
-                "GET pages" -> ok(page(objs("pages").filter { pa -> p("parent")?.toIntOrNull()?.let { pa.i("parent") == it } ?: true }, ::p))
+                "GET pages" -> ok(page(objs("pages"), ::p))
                 "GET countries" -> ok(db["countries"])
                 "GET rewards" -> ok(db["rewards"])
-                "GET payment-methods" -> ok(db["payment_methods"])
                 "GET coupons" -> ok(arr(objs("coupons").filter { it.s("code").equals(p("code"), true) }))
                 "GET orders" -> auth { me -> page(objs("orders").filter { it.i("customer_id") == me.i("id") }.sortedByDescending { it.i("id") }, ::p) }
                 "POST orders" -> user?.let(::placeOrder) ?: err(401, "Invalid or missing token")
                 "POST login" -> {
-                    val e = p("email") ?: p("username")
-                    val me = users.map { it.asJsonObject }.firstOrNull { e.equals(it.s("email"), true) || e == it.s("username") }
+                    val me = users.map { it.asJsonObject }.firstOrNull { it.s("email").equals(p("email"), true) }
                     if (me == null || me.s("password") != p("password")) err(401, "Incorrect email or password") else ok(login(me))
                 }
                 "POST register" -> {
@@ -138,8 +125,8 @@ class StoreServer private constructor() {
                     if (e.isNullOrEmpty() || p("password").isNullOrEmpty()) err(400, "Email and password are required")
                     else if (users.any { it.asJsonObject.s("email").equals(e, true) }) err(400, "An account with this email already exists")
                     else {
-                        val name = p("name") ?: p("first_name") ?: p("username") ?: e.substringBefore('@')
-                        val me = obj("id" to (users.maxOfOrNull { it.asJsonObject.i("id") } ?: 0) + 1, "email" to e, "username" to (p("username") ?: e),
+                        val name = p("name").orEmpty()
+                        val me = obj("id" to (users.maxOfOrNull { it.asJsonObject.i("id") } ?: 0) + 1, "email" to e, "username" to e,
                             "password" to p("password"), "first_name" to name.substringBefore(' '), "last_name" to name.substringAfter(' ', ""),
                             "billing" to JsonObject(), "shipping" to JsonObject())
                         users.add(me); ok(login(me))
@@ -147,7 +134,7 @@ class StoreServer private constructor() {
                 }
                 "POST verify" -> {
                     val me = users.map { it.asJsonObject }.firstOrNull { it.s("email").equals(p("email"), true) }
-                    if (me?.s("otp") == null || me.s("otp") != (p("otp") ?: p("code"))) err(400, "Invalid verification code")
+                    if (me?.s("otp") == null || me.s("otp") != p("otp")) err(400, "Invalid verification code")
                     else { me.remove("otp"); ok(obj("status" to "success", "message" to "Account verified")) }
                 }
                 "POST forgot-password" -> if (users.none { it.asJsonObject.s("email").equals(p("email"), true) }) err(400, "No account with this email")
@@ -155,17 +142,14 @@ class StoreServer private constructor() {
                 "GET auth-cookies" -> auth { me -> obj("cookie" to "${me.s("username")}|${r.getHeader("Authorization")!!.substringAfter(' ')}", "cookie_name" to "store_logged_in") }
                 "GET profile" -> auth(::profile)
                 "POST profile" -> auth { me ->
-                    listOf("first_name", "last_name", "email").forEach { k -> p(k)?.let { me.addProperty(k, it) } }
-                    listOf("billing", "shipping").forEach { merge(me.getAsJsonObject(it), b.get(it)?.takeIf { e -> e.isJsonObject }?.asJsonObject) }
+                    listOf("first_name", "last_name").forEach { k -> p(k)?.let { me.addProperty(k, it) } }
                     profile(me)
                 }
-                "POST profile/shipping", "POST profile/billing" -> auth { me ->
-                    val a = me.getAsJsonObject(s[1]); merge(a, b); merge(a, b.get(s[1])?.takeIf { it.isJsonObject }?.asJsonObject); profile(me)
-                }
+                "POST profile/shipping", "POST profile/billing" -> auth { me -> merge(me.getAsJsonObject(s[1]), b); profile(me) }
                 "POST change-password" -> {
-                    val old = p("old_password") ?: p("current_password"); val new = p("new_password") ?: p("password")
+                    val new = p("new_password")
                     if (user == null) err(401, "Invalid or missing token")
-                    else if (new.isNullOrEmpty() || (old != null && old != user.s("password"))) err(400, "Wrong current password")
+                    else if (new.isNullOrEmpty() || p("old_password") != user.s("password")) err(400, "Wrong current password")
                     else { user.addProperty("password", new); ok(obj("status" to "success", "message" to "Password changed")) }
                 }
                 "POST delete-user" -> {
@@ -183,7 +167,7 @@ class StoreServer private constructor() {
                     if (ids == null) err(404, "No menu $m") else ok(obj("menu_id" to m, "items" to arr(ids.map { i -> objs("pages").first { it.i("id") == i } })))
                 }
                 "GET custom-api" -> ok(db["custom_api"])
-                "GET apps" -> if (user == null) ok(obj("code" to 401, "message" to "Invalid token", "data" to JsonArray()))
+                "GET apps" -> if (user == null) ok(obj("code" to 401, "data" to JsonArray()))
                     else ok(obj("code" to 200, "data" to page(objs("apps").filter { it.s("app_name")!!.contains(p("search_field") ?: "", true) }, ::p, 20)))
                 "POST logout" -> auth { tokens.remove(r.getHeader("Authorization")!!.substringAfter(' ')); JsonObject() }
                 else -> when {
@@ -199,19 +183,18 @@ class StoreServer private constructor() {
 
         private fun placeOrder(me: JsonObject): MockResponse {
             val orders = db.getAsJsonArray("orders")
-            val oid = p("order_id") ?: p("id")
+            val oid = p("order_id")
             val old = oid?.toIntOrNull()?.let { o -> orders.map { it.asJsonObject }.firstOrNull { it.i("id") == o && it.i("customer_id") == me.i("id") } }
-            if (old != null) return ok(old.apply { listOf("status", "payment_method").forEach { k -> p(k)?.let { addProperty(k, it) } } })
+            if (old != null) return ok(old)
             if (oid != null) return err(404, "No order $oid")
             val items = b.getAsJsonArray("line_items") ?: JsonArray()
             val sub = items.sumOf { li -> li.asJsonObject.let { l -> (objs("products").firstOrNull { it.i("id") == l.i("product_id") } ?: return err(400, "No product ${l.i("product_id")}")).s("price")!!.toDouble() * l.i("quantity").coerceAtLeast(1) } }
-            val codes = (b.getAsJsonArray("coupon_lines")?.map { it.asJsonObject.s("code") } ?: listOf(p("coupon_code"))).filterNotNull()
-            val off = objs("coupons").filter { c -> codes.any { it.equals(c.s("code"), true) } }
+            val off = objs("coupons").filter { it.s("code").equals(p("coupon_code"), true) }
                 .sumOf { c -> c.s("amount")!!.toDouble().let { if (c.s("discount_type") == "percent") sub * it / 100 else it } }
             val id = (orders.maxOfOrNull { it.asJsonObject.i("id") } ?: 1000) + 1
             val pay = p("payment_method") ?: "cod"
             val o = obj("id" to id, "customer_id" to me.i("id"), "status" to "pending", "total" to money((sub - off).coerceAtLeast(0.0)),
-                "payment_method" to pay, "line_items" to items, "payment_url" to if (pay == "cod") null else url("pay/$id"))
+                "payment_url" to if (pay == "cod") null else url("pay/$id"))
             orders.add(o); return ok(o)
         }
     }
