@@ -6,6 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.cuentaspremiun.android.ui.activities.HomeActivity
+import app.cuentaspremiun.android.ui.activities.await
+import app.cuentaspremiun.android.ui.activities.shown
+import app.cuentaspremiun.android.ui.activities.startHome
 import app.cuentaspremiun.android.ui.activities.texts
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppConfigHolder
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import resource.Resource
+import org.robolectric.shadows.ShadowLog
 import store.StoreServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +43,27 @@ class PostDetailFragmentTest {
         AppConfigHolder.defaultData = null
     }
 
-    /** MENU on the title bar, then a top-level page of the menu; gives the menu's texts. */
-    private fun openPage(activity: HomeActivity, title: String): List<String> {
+    /** The page menu from MENU on the title bar, once it lists the pages. */
+    private fun menu(activity: HomeActivity): View {
         activity.titleBar.leftButton.performClick()
         val menu = activity.shown<PageMenuFragment>().requireView()
-        val row = waitFor { menu.withText(title) }.parent as View
-        return menu.texts().also { row.performClick() }
+        await { menu.withText("Help") }
+        return menu
     }
+
+    private fun View.tap(title: String) = (withText(title)!!.parent as View).performClick()
 
     @Test
     fun menuNestsThePagesAndAPageShowsDecodedAndTimeoutImage() {
         val activity = startHome()
-        assertEquals(listOf("About us", "- Our team", "Help", "- Returns & refunds"), openPage(activity, "Help"))
+        val menu = menu(activity)
+        assertEquals(listOf("About us", "- Our team", "- - Jobs", "Help", "- Returns & refunds"), menu.texts())
+        // a nested row under the second parent (its sub list has one page) logs its own page
+        menu.tap("- Returns & refunds")
+        assertEquals("Inside Sub CLickedReturns &amp; refunds", ShadowLog.getLogsForTag("Base Library").last().msg)
+        menu.tap("Help")
         val fragment = activity.shown<PostDetailFragment>()
-        waitFor { fragment.viewModel.pageDetails.value }
+        await { fragment.viewModel.pageDetails.value }
         compose.onNodeWithText("Help").assertExists()
         compose.onNodeWithText("Ask us anything.", substring = true).assertExists()
         fragment.viewModel.pageDetails.value = Resource.Failure(true, null, null, true)
@@ -65,7 +76,7 @@ class PostDetailFragmentTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val data = ApiData.getDefaultData(context)
         ApiData.saveDefaultData(context, data.copy(theme = data.theme!!.copy(app_settings = AppSettings(cms_settings = CmsSettings(1)))))
-        openPage(activity, "About us")
+        menu(activity).tap("About us")
         assertEquals(server.url("p/about"), activity.shown<CustomPostFragment>().requireArguments().getString("url"))
     }
 

@@ -16,6 +16,7 @@ import app.cuentaspremiun.android.ui.activities.await
 import app.cuentaspremiun.android.ui.activities.shown
 import app.cuentaspremiun.android.ui.activities.signIn
 import app.cuentaspremiun.android.ui.activities.startHome
+import app.cuentaspremiun.android.ui.activities.tab
 import app.cuentaspremiun.android.ui.activities.texts
 import blog.AccountFragment
 import blog.LoginFragment
@@ -65,10 +66,12 @@ class DialogClickListenerTest {
     @Test
     fun settingsDialogButtonRebuildsItsContent() {
         val home = startHome()
-        SettingsDialogFragment().show(home.supportFragmentManager, null)
+        ApiData.saveDefaultData(home, AppConfigHolder.defaultData!!.copy(currency_symbol = "&euro;"))
+        home.tab(R.id.tab_account)
+        home.shown<AccountFragment>().binding.btnSettings.performClick()
         val dialog = await { ShadowDialog.getLatestDialog() }
         assertEquals(listOf("Settings", "Show settings"), dialog.window!!.decorView.texts())
         dialog.findViewById<View>(R.id.settings_show).performClick()
-        assertEquals(listOf("Settings", "Currency: $", "Guest browsing: on"), dialog.window!!.decorView.texts())
+        assertEquals(listOf("Settings", "Currency: €", "Guest browsing: on"), dialog.window!!.decorView.texts())
     }
 }

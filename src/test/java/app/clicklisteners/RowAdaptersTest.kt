@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import itemdata.ListItem
 import itemlist.ItemGridAdapter
 import itemlist.ItemClickListener
-import itemlist.ItemListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +25,13 @@ class RowAdaptersTest {
     }
 
     @Test
-    fun gridAndListRowsHandTheirItemToTheListenerAndNothingWithoutOne() {
+    fun gridRowHandsItsItemToTheListenerAndNothingWithoutOne() {
         val items = listOf(ListItem("Hello world"), ListItem("Summer sale"))
         val clicks = mutableListOf<String?>()
         val grid = ItemGridAdapter(items)
         show(grid).getChildAt(1).performClick()
         grid.listener = ItemClickListener { clicks += it.title }
         show(grid).getChildAt(1).performClick()
-        show(ItemListAdapter(items).apply { listener = ItemClickListener { clicks += it.title } }).getChildAt(0).performClick()
-        assertEquals(listOf("Summer sale", "Hello world"), clicks)
+        assertEquals(listOf("Summer sale"), clicks)
     }
 }

@@ -68,9 +68,9 @@ class HomeActivity : AppCompatActivity() {
         if (supportFragmentManager.findFragmentById(R.id.container) == null) replaceFragment(DashboardFragment(), false)
     }
 
-    private fun categories() = ProductCategoryFragment().apply {
-        arguments = bundleOf("fromBottom" to true, "category_title" to getString(R.string.categories),
-            "category_url" to ApiData.getDefaultData(this@HomeActivity).api_version_info?.api_ams_wc_get_all_categories?.apiUrl)
+    private fun categories() = ProductCategoryFragment().also {
+        it.arguments = bundleOf("fromBottom" to true, "category_title" to getString(R.string.categories),
+            "category_url" to ApiData.getDefaultData(this).api_version_info?.api_ams_wc_get_all_categories?.apiUrl)
     }
 
     fun hasMenu() = true

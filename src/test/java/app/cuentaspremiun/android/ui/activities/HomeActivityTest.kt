@@ -77,7 +77,7 @@ class HomeActivityTest {
         val home = startHome()
         ShadowLooper.idleMainLooper()
         val texts = home.window.decorView.texts()
-        assertEquals(listOf("\u2630", "Demo Store", "Cart (0)", "New arrivals", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(10))
+        assertEquals(listOf("\u2630", "Demo Store", "Cart (0)", "New & noteworthy", "Sun Hat", "18.50", "Linen Shirt", "30.00", "Coffee Mug", "12.00"), texts.take(10))
         // the banner has no label: its section shows an empty heading above its products
         assertEquals(listOf("", "Coffee Mug", "12.00", "From our blog", "Home", "Categories", "Cart", "Account"), texts.takeLast(8))
         assertEquals("$", AppConfigHolder.defaultData!!.currency_symbol)
@@ -87,8 +87,8 @@ class HomeActivityTest {
     fun dashboardTapsOpenWhatTheItemNames() {
         val home = startHome()
         val list = home.shown<DashboardFragment>().requireView()
-        list.rowOf("New arrivals").performClick()
-        assertEquals("New arrivals", (home.shown<ProductListFragment>().requireView() as TextView).text)
+        list.rowOf("New & noteworthy").performClick()
+        assertEquals(listOf("New & noteworthy"), home.shown<ProductListFragment>().requireView().texts())
         home.onBackPressedDispatcher.onBackPressed()
         // a product row of the unlabelled banner opens the blog detail with an empty title
         (home.shown<DashboardFragment>().requireView() as ViewGroup).getChildAt(2).rowOf("Coffee Mug").performClick()
