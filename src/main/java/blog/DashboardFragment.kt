@@ -40,7 +40,8 @@ class DashboardFragment : Fragment(R.layout.fragment_list) {
 
     private fun listenerFor(item: DashboardDataItem): View.OnClickListener = when (item.type) {
         "products" -> View.OnClickListener {
-            navigateTo(ProductListFragment().apply { arguments = bundleOf("productListTitle" to Html.fromHtml(item.label ?: "", 0).toString(), "is_sticky" to true) })
+            navigateTo(ProductListFragment().apply { arguments = bundleOf("productListTitle" to Html.fromHtml(item.label ?: "", 0).toString(), "is_sticky" to true,
+                "products" to ArrayList(item.value.orEmpty().map { it.name })) })
         }
         "posts" -> GenericClickListener(1, this, item)
         else -> MultiActionClickListener(2, this, item)

@@ -12,6 +12,7 @@ import blog.LoginFragment
 import blog.BlogPostFragment
 import blog.DashboardFragment
 import blog.HomeFragment
+import blog.ItemFragment
 import blog.ProductListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,8 +88,12 @@ class HomeActivityTest {
     fun dashboardTapsOpenWhatTheItemNames() {
         val home = startHome()
         val list = home.shown<DashboardFragment>().requireView()
-        list.rowOf("New & noteworthy").performClick()
-        assertEquals(listOf("New & noteworthy"), home.shown<ProductListFragment>().requireView().texts())
+        list.rowOf("Linen Shirt").performClick()
+        val products = home.shown<ProductListFragment>().requireView()
+        assertEquals(listOf("New & noteworthy", "Sun Hat", "Linen Shirt", "Coffee Mug"), products.texts())
+        products.rowOf("Sun Hat").performClick()
+        assertEquals("Sun Hat", (home.shown<ItemFragment>().requireView() as TextView).text)
+        home.onBackPressedDispatcher.onBackPressed()
         home.onBackPressedDispatcher.onBackPressed()
         // a product row of the unlabelled banner opens the blog detail with an empty title
         (home.shown<DashboardFragment>().requireView() as ViewGroup).getChildAt(2).rowOf("Coffee Mug").performClick()
