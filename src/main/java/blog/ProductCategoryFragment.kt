@@ -2,6 +2,7 @@ package blog
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -33,8 +34,8 @@ import ui.postlist.PositionItem
 
 /**
  * Lists product categories. The list is either fetched from "category_url" or, when
- * "is_category_child_list" is set, rebuilt from the child list stored in shared preferences by
- * openPage.
+ * "is_category_child_list" is set, rebuilt from the child list that openPage stored in its
+ * arguments (or in shared preferences).
  */
 class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, ProductCategoryViewModel, ProductCategoryRepository>(), PageItemActions {
 
@@ -98,7 +99,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         bundle.putString("productListTitle", page.title)
         // subtitle holds the category term_id (see the observer), so it becomes the category
         // filter. The title is passed along as category_title.
-        bundle.putString("product_url", AppConfigHolder.defaultData?.api_version_info?.api_ams_wc_get_search_products?.apiUrl+"?category="+ page.subtitle+ "&category_title="+ page.title)
+        bundle.putString("product_url", AppConfigHolder.defaultData?.api_version_info?.api_ams_wc_get_search_products?.apiUrl+"?category="+ page.subtitle+ "&category_title="+ Uri.encode(page.title))
         bundle.putString("filter_url", AppConfigHolder.defaultData?.api_version_info?.api_ams_wc_get_product_attributes_and_terms?.apiUrl+"?category="+ page.subtitle)
         bundle.putString("order", order)
         bundle.putString("order_by", order_by)
@@ -111,9 +112,8 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         // Only categories that have children open a nested list. A leaf category does nothing
         // here.
         if (page.subPages?.isNotEmpty() == true){
-            // The child list goes through shared preferences, not the bundle. It must be written
-            // before the new fragment is opened, because that fragment reads it back in
-            // onViewCreated.
+            // The child list goes into shared preferences and the bundle, before the new fragment
+            // is opened, because that fragment reads it back in onViewCreated.
             val json = Gson().toJson(page.subPages)
             val prefs = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             val editor = prefs.edit()
@@ -127,6 +127,8 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
             bundle.putString("category_url", "${AppConfigHolder.defaultData?.api_version_info?.api_ams_wc_get_all_categories?.apiUrl}?category=")
             bundle.putString("category_title", page.title)
             bundle.putBoolean("is_category_child_list",true)
+            // The fragment's own copy, so a return to it shows its children, not a deeper level's.
+            bundle.putString("category_child_list", json)
             fragobj.arguments = bundle
             openFragment(fragobj)
         }
@@ -180,7 +182,8 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
             // The else branch needs arguments with a "category_url". If arguments are null, the !!
             // throws, the exception is caught below, and nothing is fetched.
             if (args?.containsKey("is_category_child_list") == true && args.getBoolean("is_category_child_list") == true) {
-                showCategories(ApiData.getCategoryChildList(requireContext()))
+                showCategories(args.getString("category_child_list")?.let { Gson().fromJson(it, Array<PageItem>::class.java).toList() }
+                    ?: ApiData.getCategoryChildList(requireContext()))
             } else {
                 viewModel.fetchCategories(args!!.getString("category_url").toString())
             }

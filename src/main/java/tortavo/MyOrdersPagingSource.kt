@@ -30,9 +30,9 @@ class MyOrdersPagingSource(
             return when (val responseBody = safeApiCall { repository.getOrderDetails(apiUrl, token, queryMap) }) {
                 is Resource.Success -> {
                     val orderList = responseBody.data
-                    // The empty-state check runs on every page, so an empty later page shows the
-                    // empty state even when earlier pages had orders.
-                    if (orderList.isNullOrEmpty()) {
+                    // Only an empty first page shows the empty state; an empty later page ends
+                    // the list below the orders already shown.
+                    if (orderList.isNullOrEmpty() && currentPage == 1) {
                         callback?.showEmptyState(true)
                     } else {
                         callback?.showEmptyState(false)
@@ -48,8 +48,8 @@ class MyOrdersPagingSource(
                     )
                 }
                 is Resource.Error -> {
-                    // Any failure shows the empty state, whatever page failed.
-                    callback?.showEmptyState(true)
+                    // Only a failed first page shows the empty state; orders already shown stay.
+                    if (currentPage == 1) callback?.showEmptyState(true)
                     // A network failure is reported as NetworkException only on the first page;
                     // later pages get the generic message.
                     if (responseBody.isNetworkError && currentPage == 1) {

@@ -16,6 +16,8 @@ import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.defaultData.AppSettings
 import app.cuentaspremiun.android.network.models.defaultData.CmsSettings
 import app.pagelist.PageItemActions
+import app.pagelist.PageMenuAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.pagelist.PageModel
 import app.pagelist.PageRegistry
 import app.pagemodel.PageTag
@@ -58,6 +60,11 @@ class PostDetailFragmentTest {
         val activity = startHome()
         val menu = menu(activity)
         assertEquals(listOf("About us", "- Our team", "- - Jobs", "Help", "- Returns & refunds"), menu.texts())
+        // a row holder that showed sub pages, bound again to a page with none, hides them
+        val team = menu.withText("- Our team")!!.parent as View
+        val holder = (team.parent as RecyclerView).getChildViewHolder(team) as PageMenuAdapter.PageMenuViewHolder
+        ((menu.withText("- Returns & refunds")!!.parent.parent as RecyclerView).adapter as PageMenuAdapter).onBindViewHolder(holder, 0)
+        assertEquals(View.GONE, holder.subRecycler.visibility)
         // a nested row under the second parent (its sub list has one page) logs its own page
         menu.tap("- Returns & refunds")
         assertEquals("Inside Sub CLickedReturns &amp; refunds", ShadowLog.getLogsForTag("Base Library").last().msg)

@@ -67,6 +67,11 @@ class ProductCategoryFragmentTest {
         top.row(0).findViewById<View>(R.id.dataItemArrow).performClick()
         val sub = await { activity.shown<ProductCategoryFragment>().takeIf { it !== top && it.binding.custAllPagesView.pageItemsRecycler.childCount > 0 } }
         assertEquals(listOf("Shirts", "Hats"), sub.names())
+        // a deeper level and back shows this level's children again
+        sub.row(0).findViewById<View>(R.id.dataItemArrow).performClick()
+        assertEquals(listOf("Linen"), await { activity.shown<ProductCategoryFragment>().takeIf { it !== sub && it.binding.custAllPagesView.pageItemsRecycler.childCount > 0 } }.names())
+        activity.back()
+        assertEquals(listOf("Shirts", "Hats"), sub.rows().names())
 
         sub.row(0).findViewById<View>(R.id.lay_menu_categ_name).performClick()
         val products = activity.shown<ProductListFragment>()

@@ -8,6 +8,7 @@ import app.cuentaspremiun.android.ui.activities.startHome
 import app.cuentaspremiun.android.ui.activities.texts
 import app.repository.coroutines.*
 import app.viewmodel.*
+import androidx.paging.PagingSource
 import blog.CheckoutFieldInputSetter
 import blog.CountryCodeMatcher
 import blog.HomeFragment
@@ -54,6 +55,10 @@ class CartCheckoutTest : StoreTest() {
         val listener = object : MyOrdersListener { override fun showEmptyState(show: Boolean) { empty = show } }
         val orders = page(MyOrdersPagingSource(MyOrdersRepository(api), url("orders"), hashMapOf(), token, listener))
         assertEquals(listOf(1002, 1001), orders.map { (it as CreateOrderResponse).id })
+        assertEquals(false, empty)
+        // a later page, empty or failing, keeps the orders shown
+        for (path in listOf("orders", "no-such-path"))
+            runBlocking { MyOrdersPagingSource(MyOrdersRepository(api), url(path), hashMapOf(), token, listener).load(PagingSource.LoadParams.Append(2, 20, false)) }
         assertEquals(false, empty)
         val vm = PaymentViewModel(PaymentRepository(api))
         val lines = listOf(mapOf("product_id" to 1, "quantity" to 2))

@@ -246,12 +246,11 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
             if ((mask and 2) != 0) {
                 newAnnotations = type.annotations
             }
-            // The upper bound reuses the arguments only when bit 4 is set; without that bit the
-            // non-null check below fails.
+            // The upper bound reuses the arguments only when bit 4 is set; without that bit it keeps
+            // its own arguments.
             val upperBoundArguments = if ((mask and 4) != 0) newArguments else null
             newArguments!!
             newAnnotations!!
-            upperBoundArguments!!
             var result = type
             // A new type is built only when non-empty arguments differ from the type's own, or
             // when the annotations differ; otherwise the type is returned unchanged.
@@ -266,7 +265,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
                 if (unwrapped is ei.v_2) {
                     result = c0_2.c(
                         replace(unwrapped.l, newArguments, attributes),
-                        replace(unwrapped.m, upperBoundArguments, attributes)
+                        replace(unwrapped.m, upperBoundArguments ?: unwrapped.m.T0(), attributes)
                     )
                 } else {
                     if (unwrapped !is ei.j0_2) {

@@ -2,4 +2,4 @@ package app.disposable
 
 import kotlinx.coroutines.Deferred
 
-class RequestDisposable(val job: Deferred<*>)
+class RequestDisposable(var job: Deferred<*>)

@@ -31,9 +31,10 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
         // Reuse the current disposable if the view was re-attached and this runs on the main thread.
         val oldDelegate = delegate
         // Reuse needs the main thread and a preceding re-attach. The flag is consumed, so a second
-        // call creates a new disposable.
+        // call creates a new disposable. The reused disposable tracks the new job.
         if (oldDelegate != null && Looper.myLooper() == Looper.getMainLooper() && attached) {
             attached = false
+            oldDelegate.job = job
             return oldDelegate
         }
 

@@ -50,7 +50,9 @@ class PageMenuAdapter(
                     Html.fromHtml(text, FROM_HTML_MODE_LEGACY).toString()
             }
         }
-        // A nested list is built only when sub pages exist and are not empty.
+        // A nested list is built only when sub pages exist and are not empty; otherwise a recycled
+        // holder's nested list is hidden.
+        holder.subRecycler.visibility = View.GONE
         if (items[position].subPages != null && items[position].subPages?.size!! > 0) {
             holder.subRecycler.run {
                 visibility = View.VISIBLE

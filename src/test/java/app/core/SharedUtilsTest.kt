@@ -84,6 +84,9 @@ class SharedUtilsTest {
         assertSame(flex, U.replaceWithDefaults(flex, null, null, 7))
         val r = U.replaceWithDefaults(flex, listOf(9), at.h, 4) as ei.v_2
         assertEquals(listOf(listOf(9), listOf(9), at.h), listOf(r.l.T0(), r.m.T0(), r.l.annotations))
+        val own = U.replaceWithDefaults(flex, listOf(9), at.h, 0) as ei.v_2
+        assertEquals(listOf(listOf(9), listOf(1)), listOf(own.l.T0(), own.m.T0()))
+        assertEquals(listOf(2), U.replaceWithDefaults(t, listOf(2), at.h, 0).T0())
         assertEquals(t, U.replaceSimpleWithDefaults(t, null, null, 3))
         assertThrows(IllegalStateException::class.java) { U.asSimpleType(flex) }
     }
