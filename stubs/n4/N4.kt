@@ -1,12 +1,10 @@
-// Stand-ins for shrunk paging names (n4.*): LoadType, ViewportHint (internal in paging) and a predicate
+// Stand-ins for shrunk paging names (n4.*): ViewportHint (internal in paging) and a predicate
 package n4
 
 import androidx.paging.LoadType
 
-typealias l0_2 = LoadType
-
 sealed class z2_2(val c: Int, val d: Int, private val before: Int, private val after: Int) {
-    fun a(t: l0_2) = when (t) {
+    fun a(t: LoadType) = when (t) {
         LoadType.PREPEND -> before
         LoadType.APPEND -> after
         else -> throw IllegalArgumentException("Cannot get presentedItems for loadType: $t")

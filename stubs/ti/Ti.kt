@@ -21,23 +21,21 @@ class m_2(private val u: d_2<*>, private val n: Int) : d_2<Any?> {
     override suspend fun a(c: FlowCollector<Any?>) = u.asFlow().drop(n).collect(c)
 }
 
-class u_2(private val r: zf.z_2<Any?>) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) { r.k = value; throw ui.a_2(this) }
+class u_2(private val r: kotlin.jvm.internal.Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { r.element = value; throw ui.a_2(this) }
 }
 
-class v_2(private val p: yf.p_2<*, *, *>, private val r: zf.z_2<Any?>) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) { if ((p as suspend (Any?) -> Boolean)(value)) { r.k = value; throw ui.a_2(this) } }
+class v_2(private val p: Function2<*, *, *>, private val r: kotlin.jvm.internal.Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { if ((p as suspend (Any?) -> Boolean)(value)) { r.element = value; throw ui.a_2(this) } }
 }
 
-class y_2(private val p: n4.p1_2.a, private val r: zf.z_2<Any?>) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) { if (p.invoke(value)) { r.k = value; throw ui.a_2(this) } }
+class y_2(private val p: n4.p1_2.a, private val r: kotlin.jvm.internal.Ref.ObjectRef<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) { if (p.invoke(value)) { r.element = value; throw ui.a_2(this) } }
 }
 
-class s(val a: yf.p_2<*, *, *>, c: Any?)
+class s(val a: Function2<*, *, *>, c: Any?)
 
-object t_2 { val a = Unit }
-
-class b_2<T>(ch: si.f_2<T>, consume: Boolean) : d_2<T> {
+class b_2<T>(ch: kotlinx.coroutines.channels.ReceiveChannel<T>, consume: Boolean) : d_2<T> {
     private val f = if (consume) ch.consumeAsFlow() else ch.receiveAsFlow()
     override suspend fun a(c: FlowCollector<T>) = f.collect(c)
 }

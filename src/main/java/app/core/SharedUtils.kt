@@ -1,8 +1,12 @@
 package app.core
 
+import android.text.TextUtils
 import android.view.View
 
-import androidx.activity.p_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.Dp
+import androidx.core.view.ViewCompat
+import androidx.paging.LoadType
 
 import ei.b0_2
 import ei.c0_2
@@ -20,25 +24,22 @@ import java.io.BufferedWriter
 import java.io.OutputStream
 import java.io.Reader
 import java.util.Locale
-import java.util.WeakHashMap
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 import kg.e_2
 
 import l0.m0_2
 
-import lf.g_2
-
-import n4.l0_2
 import n4.z2_2
 
 import o7.a0_2
 
 import r0.q
-
-import t2.r_2
-
-import t3.i0_2
-import t3.v0_2
 
 import ti.c_2
 import ti.s
@@ -102,8 +103,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
         @JvmStatic
         fun drop(flow: ti.d_2<*>, count: Int): ti.m_2 {
             if (count < 0) {
-                val message = p_2.f("Drop count should be non-negative, but had ", count)
-                throw IllegalArgumentException(message.toString())
+                throw IllegalArgumentException("Drop count should be non-negative, but had $count")
             }
             return ti.m_2(flow, count)
         }
@@ -117,10 +117,10 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
             val hoveredElevation = 8f
             val focusedElevation = 8f
             val keys = arrayOfNulls<Any>(4)
-            keys[0] = t2.f_2(defaultElevation)
-            keys[1] = t2.f_2(pressedElevation)
-            keys[2] = t2.f_2(hoveredElevation)
-            keys[3] = t2.f_2(focusedElevation)
+            keys[0] = Dp(defaultElevation)
+            keys[1] = Dp(pressedElevation)
+            keys[2] = Dp(hoveredElevation)
+            keys[3] = Dp(focusedElevation)
             composer.e(-568225417)
             var invalid = false
             // The cached value is rebuilt whenever any elevation key has changed since the
@@ -143,9 +143,9 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
         @JvmStatic
         suspend fun <T> first(flow: ti.d_2<T>): Any? {
             val noValue = pa.b_2.l
-            val result = zf.z_2<Any?>()
+            val result = Ref.ObjectRef<Any?>()
             // A shared marker tells "no element" apart from an element that is null.
-            result.k = noValue
+            result.element = noValue
             val collector = u_2(result)
             try {
                 flow.a(collector)
@@ -155,17 +155,17 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
                     throw exception
                 }
             }
-            if (result.k === noValue) {
+            if (result.element === noValue) {
                 throw NoSuchElementException("Expected at least one element")
             }
-            return result.k
+            return result.element
         }
 
         @JvmStatic
-        suspend fun <T> first(flow: ti.d_2<T>, predicate: yf.p_2<*, *, *>): Any? {
+        suspend fun <T> first(flow: ti.d_2<T>, predicate: Function2<*, *, *>): Any? {
             val noValue = pa.b_2.l
-            val result = zf.z_2<Any?>()
-            result.k = noValue
+            val result = Ref.ObjectRef<Any?>()
+            result.element = noValue
             val collector = ti.v_2(predicate, result)
             try {
                 flow.a(collector)
@@ -174,15 +174,15 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
                     throw exception
                 }
             }
-            if (result.k === noValue) {
+            if (result.element === noValue) {
                 throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
             }
-            return result.k
+            return result.element
         }
 
         @JvmStatic
         suspend fun firstOrNull(flow: k_2, predicate: n4.p1_2.a): Any? {
-            val result = zf.z_2<Any?>()
+            val result = Ref.ObjectRef<Any?>()
             val collector = y_2(predicate, result)
             try {
                 flow.a(collector)
@@ -192,7 +192,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
                 }
             }
             // Stays null when no element matches, because no marker is used here.
-            return result.k
+            return result.element
         }
 
         @JvmStatic
@@ -206,7 +206,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
         @JvmStatic
         fun getFileExtension(path: String?): String {
             var extension = ""
-            if (ff.d_2.b(path)) {
+            if (!TextUtils.isEmpty(path)) {
                 var lastDot = path!!.lastIndexOf(".")
                 if (lastDot != -1) {
                     // The result skips the dot, so "a.PNG " gives "png", and a path ending in a
@@ -269,7 +269,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
                     )
                 } else {
                     if (unwrapped !is ei.j0_2) {
-                        throw g_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     result = replace(unwrapped, newArguments, attributes)
                 }
@@ -337,8 +337,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
                 var absoluteElevation = 0.0f
                 // Adds up the elevation of every View ancestor.
                 while (parent is View) {
-                    val animators: WeakHashMap<View, v0_2> = i0_2.a
-                    absoluteElevation += i0_2.i_2.i(parent)
+                    absoluteElevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
                 val state = drawable.k
@@ -351,7 +350,7 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
         }
 
         @JvmStatic
-        fun shouldPrioritizeOver(hint: z2_2, previous: z2_2?, loadType: l0_2): Boolean {
+        fun shouldPrioritizeOver(hint: z2_2, previous: z2_2?, loadType: LoadType): Boolean {
             // With no previous hint, this hint always wins; otherwise it depends on the hint
             // kinds, the two fields c and d, and the distance for the load type.
             return previous == null || previous is z2_2.b_2 && hint is z2_2.a_2 || (hint !is z2_2.b_2
@@ -383,14 +382,14 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
         }
 
         @JvmStatic
-        fun rectOf(offset: Long, size: Long): i1.d_2 {
+        fun rectOf(offset: Long, size: Long): Rect {
             val left = i1.c_2.c(offset)
             val top = i1.c_2.d(offset)
             val x = i1.c_2.c(offset)
             val right = i1.f_2.d(size) + x
             val y = i1.c_2.d(offset)
             val bottom = i1.f_2.b(size) + y
-            return i1.d_2(left, top, right, bottom)
+            return Rect(left, top, right, bottom)
         }
 
         /**
@@ -401,7 +400,6 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
             val xBits = x.toRawBits().toLong()
             // The mask keeps a negative y from sign-extending into x's half.
             val packed = (y.toRawBits().toLong() and 0xffffffffL) or (xBits shl 32)
-            r_2.c
             return packed
         }
 
@@ -480,33 +478,31 @@ open class SharedUtils : f_2, j0_2, e0_2, a0_2<Int> {
         @JvmStatic
         fun <T> buffer(flow: ti.d_2<T>, capacity: Int): ti.d_2<*> {
             var bufferCapacity = capacity
-            var onBufferOverflow = si.a_2.SUSPEND
+            var onBufferOverflow = BufferOverflow.SUSPEND
             // The only negative values allowed are -1 and -2.
             if (bufferCapacity < 0 && bufferCapacity != -2 && bufferCapacity != -1) {
-                val message = p_2.f("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was ", bufferCapacity)
-                throw IllegalArgumentException(message.toString())
+                throw IllegalArgumentException("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $bufferCapacity")
             }
             if (bufferCapacity == -1) {
-                onBufferOverflow = si.a_2.DROP_OLDEST
+                onBufferOverflow = BufferOverflow.DROP_OLDEST
                 // A conflated buffer holds no extra elements and drops the oldest value on
                 // overflow.
                 bufferCapacity = 0
             }
             // A flow that can be fused adjusts its own buffer; any other flow is wrapped.
-            return if (flow is ui.m_2<*>) flow.d(qf.g_2.k, bufferCapacity, onBufferOverflow) else ui.i_2(flow, bufferCapacity, onBufferOverflow)
+            return if (flow is ui.m_2<*>) flow.d(EmptyCoroutineContext, bufferCapacity, onBufferOverflow) else ui.i_2(flow, bufferCapacity, onBufferOverflow)
         }
 
         @JvmStatic
-        suspend fun <T> collectLatest(flow: ti.d_2<T>, action: yf.p_2<*, *, *>) {
-            ti.t_2.a
+        suspend fun <T> collectLatest(flow: ti.d_2<T>, action: Function2<*, *, *>) {
             val transform = s(action, null)
             // A zero buffer after the transform means a new value cancels the action that is still
             // running.
-            buffer(ui.j_2(transform, flow, qf.g_2.k, -2, si.a_2.SUSPEND), 0).a(o_2.k)
+            buffer(ui.j_2(transform, flow, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND), 0).a(o_2.k)
         }
 
         @JvmStatic
-        fun <T> consumeAsFlow(channel: si.f_2<T>): ti.b_2<T> {
+        fun <T> consumeAsFlow(channel: ReceiveChannel<T>): ti.b_2<T> {
             return ti.b_2(channel, true)
         }
 

@@ -19,7 +19,7 @@ import java.io.*
 class SharedUtilsTest {
     private fun <T> src(vararg v: T) = object : ti.d_2<T> { override suspend fun a(c: FlowCollector<T>) = flowOf(*v).collect(c) }
     private val k = object : ui.k_2 { override suspend fun a(c: FlowCollector<Any?>) = flowOf(1, 2).collect(c) }
-    private fun fn(f: suspend (Int) -> Any) = f as yf.p_2<*, *, *>
+    private fun fn(f: suspend (Int) -> Any) = f as Function2<*, *, *>
 
     @Test
     fun flowHelpersGiveKotlinxValues(): Unit = runBlocking {
