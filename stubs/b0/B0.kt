@@ -1,4 +1,4 @@
-// Stand-ins for shrunk foundation-layout names (b0.*): arrangements and own Box/Column/Row measure policies (the library's are internal)
+// Stand-ins for shrunk foundation-layout names (b0.*): own Box/Column/Row measure policies (the library's are internal)
 package b0
 
 import androidx.compose.foundation.layout.Arrangement
@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.foundation.layout.c_2.Align
 
-object c_2 { val c = Arrangement.Top; val a = Arrangement.Start }
 object i_2 { fun c(al: Alignment, propagate: Boolean, c: r0.j_2): MeasurePolicy = BoxPolicy(al) }
 object q { fun a(v: Arrangement.Vertical, h: Alignment.Horizontal, c: r0.j_2): MeasurePolicy = LinePolicy(false, Arrangement.Start, v, h, Alignment.Top) }
 object e1_2 { fun a(h: Arrangement.Horizontal, v: Alignment.Vertical, c: r0.j_2): MeasurePolicy = LinePolicy(true, h, Arrangement.Top, Alignment.Start, v) }

@@ -5,9 +5,6 @@ package r0
 
 import androidx.compose.runtime.*
 
-typealias d_2 = Applier<*>
-typealias h1_2<T> = MutableState<T>
-
 class j_2(@JvmField val c: Composer) {
     fun e(k: Int) = c.startReplaceableGroup(k)
     fun D() = c.endReplaceableGroup()

@@ -1,8 +1,7 @@
-// Stand-ins for shrunk compose-ui layout names (w1.*): materializerOf(modifier) and ContentScale
+// Stand-ins for shrunk compose-ui layout names (w1.*): materializerOf(modifier)
 package w1
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 
 object t_2 {
@@ -12,5 +11,3 @@ object t_2 {
         c.D()
     }, true)
 }
-
-interface f_2 { object a_2 { val a = ContentScale.Crop } }

@@ -29,7 +29,7 @@ class ReviewListBuilderTest {
         val view = ComposeView(activity).apply {
             setContent {
                 val items = reviews.collectAsLazyPagingItems()
-                LazyColumn { ReviewListBuilder(o4.a_2(items))(c0.d0_2(this)) }
+                LazyColumn { ReviewListBuilder(items)(c0.d0_2(this)) }
             }
         }
         activity.setContentView(view)

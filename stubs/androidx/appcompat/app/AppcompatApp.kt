@@ -1,15 +1,11 @@
-// Stand-ins for shrunk merged statics (androidx.appcompat.app.x_2, w_2): applier check, clip, prefs writes, node outlines
+// Stand-ins for shrunk merged statics (androidx.appcompat.app.x_2, w_2): applier check, prefs writes, node outlines
 @file:Suppress("UNCHECKED_CAST")
 package androidx.appcompat.app
 
 import android.content.Context
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
 
 object x_2 {
     fun E0(): Nothing = error("Invalid applier")
-    fun q0(m: Modifier, s: Shape) = m.clip(s)
     private fun prefs(c: Context) = c.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
     @JvmStatic fun R0(c: Context, key: String, v: Boolean) = prefs(c).edit().putBoolean(key, v).apply()
     @JvmStatic fun N0(c: Context, key: String) = prefs(c).edit().remove(key).apply()

@@ -1,5 +1,12 @@
 package ui.postlist
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.c1_2
 
 import app.cuentaspremiun.android.R
@@ -36,8 +43,7 @@ object EmptyStateComposables {
     }
 
     /**
-     * Lays out one box filled by f_2.c and places the ic_no_products image inside it, aligned with
-     * d1.a_2.a_3.e.
+     * Lays out one box that fills its space and places the ic_no_products image in its centre.
      */
     object NoProductsLambda : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {
@@ -46,18 +52,18 @@ object EmptyStateComposables {
             if ((changed and 0xb) == 2 && composer.r()) {
                 composer.w()
             } else {
-                val modifier = androidx.compose.ui.e_2.a_2.b
-                val fillModifier = androidx.compose.foundation.layout.f_2.c
+                val modifier = Modifier
+                val fillModifier = Modifier.fillMaxSize()
                 composer.e(733328855)
-                val measurePolicy = b0.i_2.c(d1.a_2.a_3.a, false, composer)
+                val measurePolicy = b0.i_2.c(Alignment.TopStart, false, composer)
                 composer.e(-1323940314)
                 val compositeHash = composer.C()
                 val locals = composer.y()
                 val nodeFactory = y1.f_2.a_2.b_4
                 val content = w1.t_2.a(fillModifier)
-                // E0() is reached whenever composer.u() is not an r0.d_2, before any node is
+                // E0() is reached whenever composer.u() is not an Applier, before any node is
                 // added.
-                if (composer.u() !is r0.d_2) {
+                if (composer.u() !is Applier<*>) {
                     androidx.appcompat.app.x_2.E0()
                 }
                 composer.q()
@@ -80,10 +86,7 @@ object EmptyStateComposables {
                 o0_2.a(
                     c2.d_2.a(R.drawable.ic_no_products, composer),
                     "",
-                    androidx.compose.foundation.layout.f_2.e(
-                        androidx.compose.foundation.layout.f_2.m(boxScope.a(modifier, d1.a_2.a_3.e), 218f),
-                        119.8f
-                    ),
+                    boxScope.a(modifier, Alignment.Center).width(218.dp).height(119.8.dp),
                     null,
                     null,
                     0.0f,

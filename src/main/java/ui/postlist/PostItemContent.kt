@@ -1,5 +1,21 @@
 package ui.postlist
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.c1_2
 
 import app.cuentaspremiun.android.R
@@ -9,7 +25,6 @@ import b0.g1_2
 
 import l0.h5_2
 
-import r0.h1_2
 import r0.j3_2
 import r0.j_2
 import r0.o2_2
@@ -35,15 +50,15 @@ class PostItemContent(
             composer.w()
         } else {
             composer.e(-492369756)
-            // a0.s.q(false) is built only when composer.f() returns the j_2.a_2.a sentinel and is
+            // mutableStateOf(false) is built only when composer.f() returns the j_2.a_2.a sentinel and is
             // then handed to B(); on later passes the value from f() is reused.
             var remembered = composer.f()
             if (remembered === j_2.a_2.a) {
-                remembered = a0.s.q(false)
+                remembered = mutableStateOf(false)
                 composer.B(remembered)
             }
             composer.D()
-            val imageLoadedState = remembered as h1_2<*>
+            val imageLoadedState = remembered as MutableState<*>
             // Only this branch builds PostItemClickHandler; the renderer.render fallback gets no
             // handler from here.
             if (renderer.showCardLayout) {
@@ -58,18 +73,16 @@ class PostItemContent(
                     512,
                     506
                 )
-                val modifier = androidx.compose.ui.e_2.a_2.b
-                val paddedModifier = androidx.compose.foundation.layout.e_2.d(modifier, 1f)
+                val modifier = Modifier
+                val paddedModifier = modifier.padding(1.dp)
                 val cardColor = j1.w_2.e(255, 255, 255)
                 // spacing (10f) feeds the card, image box, image and row paddings, so changing it
                 // shifts all of them together.
                 val spacing = 10f
-                val cardModifier = androidx.compose.foundation.e_2.c(
-                    androidx.compose.foundation.c_2.b(paddedModifier, cardColor, h0.g_2.a(spacing)),
-                    PostItemClickHandler(renderer, item)
-                )
-                val columnArrangement = b0.c_2.c
-                val columnAlignment = d1.a_2.a_3.k
+                val cardModifier = androidx.compose.foundation.c_2.b(paddedModifier, cardColor, RoundedCornerShape(spacing.dp))
+                    .clickable(onClick = PostItemClickHandler(renderer, item))
+                val columnArrangement = Arrangement.Top
+                val columnAlignment = Alignment.Start
                 composer.e(-483455358)
                 val columnMeasurePolicy = b0.q.a(columnArrangement, columnAlignment, composer)
                 composer.e(-1323940314)
@@ -77,9 +90,9 @@ class PostItemContent(
                 val columnLocals = composer.y()
                 val nodeFactory = y1.f_2.a_2.b_4
                 val columnContent = w1.t_2.a(cardModifier)
-                // E0() is reached whenever composer.u() is not an r0.d_2; the column, box and row
+                // E0() is reached whenever composer.u() is not an Applier; the column, box and row
                 // setups all repeat this guard.
-                if (composer.u() !is r0.d_2) {
+                if (composer.u() !is Applier<*>) {
                     androidx.appcompat.app.x_2.E0()
                 }
                 composer.q()
@@ -104,18 +117,18 @@ class PostItemContent(
                 composer.e(2058660585)
                 val imageBoxModifier = o8.g_2.c(
                     androidx.compose.foundation.c_2.b(
-                        androidx.compose.ui.Modifier,
+                        Modifier,
                         j1.u_2.d,
-                        h0.g_2.a(spacing)
+                        RoundedCornerShape(spacing.dp)
                     )
                 )
                 composer.e(733328855)
-                val boxMeasurePolicy = b0.i_2.c(d1.a_2.a_3.a, false, composer)
+                val boxMeasurePolicy = b0.i_2.c(Alignment.TopStart, false, composer)
                 composer.e(-1323940314)
                 val boxHash = composer.C()
                 val boxLocals = composer.y()
                 val boxContent = w1.t_2.a(imageBoxModifier)
-                if (composer.u() !is r0.d_2) {
+                if (composer.u() !is Applier<*>) {
                     androidx.appcompat.app.x_2.E0()
                 }
                 composer.q()
@@ -130,27 +143,21 @@ class PostItemContent(
                     androidx.appcompat.app.w_2.g(boxHash, composer, boxHash, setHash)
                 }
                 c1_2.d(0, boxContent, o2_2<Any>(composer), composer, 2058660585)
-                val imageModifier = androidx.compose.foundation.layout.f_2.d(
-                    androidx.appcompat.app.x_2.q0(
-                        androidx.compose.foundation.layout.c_2.a.a(
-                            androidx.compose.foundation.layout.f_2.e(modifier, 130f),
-                            d1.a_2.a_3.c
-                        ),
-                        h0.g_2.a(spacing)
-                    )
-                )
+                val imageModifier = androidx.compose.foundation.layout.c_2.a.a(modifier.height(130.dp), Alignment.Center)
+                    .clip(RoundedCornerShape(spacing.dp))
+                    .fillMaxWidth()
                 // The modifier depends on the painter's state: when B.value is a p6.c_2.b_2.c_3,
-                // imageModifier is wrapped by o8.g_2.c; otherwise e_2.d is applied with 0f.
+                // imageModifier is wrapped by o8.g_2.c; otherwise a padding of 0.dp is applied.
                 o0_2.a(
                     asyncImagePainter,
                     "",
                     if (asyncImagePainter.B.value is p6.c_2.b_2.c_3) {
                         o8.g_2.c(imageModifier)
                     } else {
-                        androidx.compose.foundation.layout.e_2.d(imageModifier, 0f)
+                        imageModifier.padding(0.dp)
                     },
                     null,
-                    w1.f_2.a_2.a,
+                    ContentScale.Crop,
                     0.0f,
                     null,
                     composer,
@@ -165,18 +172,18 @@ class PostItemContent(
                 composer.D()
                 composer.e(-916461210)
                 // rowAlignment is shared by the category row and the date / featured row.
-                val rowAlignment = d1.a_2.a_3.i
+                val rowAlignment = Alignment.CenterVertically
                 // With showCategory true the row is always laid out, even when itemCategory is
                 // null or empty; only the text inside it is skipped.
                 if (item.showCategory) {
-                    val categoryRowModifier = androidx.compose.foundation.layout.e_2.f(modifier, spacing, spacing, 6f, 8f)
+                    val categoryRowModifier = modifier.padding(spacing.dp, spacing.dp, 6.dp, 8.dp)
                     composer.e(693286680)
-                    val rowMeasurePolicy = e1_2.a(b0.c_2.a, rowAlignment, composer)
+                    val rowMeasurePolicy = e1_2.a(Arrangement.Start, rowAlignment, composer)
                     composer.e(-1323940314)
                     val rowHash = composer.C()
                     val rowLocals = composer.y()
                     val rowContent = w1.t_2.a(categoryRowModifier)
-                    if (composer.u() !is r0.d_2) {
+                    if (composer.u() !is Applier<*>) {
                         androidx.appcompat.app.x_2.E0()
                     }
                     composer.q()
@@ -198,7 +205,7 @@ class PostItemContent(
                         // The check above already rules out null and empty, so the fallback
                         // matters only if itemCategory changes between the two reads.
                         val categoryText = item.itemCategory ?: ""
-                        val categoryModifier = g1_2.b(androidx.compose.foundation.layout.e_2.f(modifier, 0f, 0f, 4f, 0f))
+                        val categoryModifier = g1_2.b(modifier.padding(0.dp, 0.dp, 4.dp, 0.dp))
                         val metaStyle = renderer.metaStyle
                         h5_2.b(
                             categoryText,
@@ -227,13 +234,13 @@ class PostItemContent(
                     androidx.appcompat.app.w_2.h(composer)
                 }
                 composer.D()
-                r3.b_2.a(item.itemTitle ?: "", 0)
+                HtmlCompat.fromHtml(item.itemTitle ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // The title is always emitted; a null itemTitle becomes "" before formatText, so
                 // the title's padding stays even with no text.
                 val titleText = PostRenderer.formatText(item.itemTitle ?: "")
                 h5_2.b(
                     titleText,
-                    androidx.compose.foundation.layout.e_2.f(modifier, spacing, 0f, spacing, 6f),
+                    modifier.padding(spacing.dp, 0.dp, spacing.dp, 6.dp),
                     0L,
                     0L,
                     null,
@@ -254,14 +261,14 @@ class PostItemContent(
                     3120,
                     55292
                 )
-                r3.b_2.a(item.itemDesc ?: "", 63)
+                HtmlCompat.fromHtml(item.itemDesc ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
                 composer.e(-916458676)
                 // The description is emitted only when itemDesc is non-empty, and its padded
                 // modifier is dropped along with it.
                 if (!item.itemDesc.isNullOrEmpty()) {
                     h5_2.b(
                         PostRenderer.formatText(item.itemDesc ?: ""),
-                        androidx.compose.foundation.layout.e_2.f(modifier, spacing, 0f, spacing, 8f),
+                        modifier.padding(spacing.dp, 0.dp, spacing.dp, 8.dp),
                         0L,
                         0L,
                         null,
@@ -287,14 +294,14 @@ class PostItemContent(
                 // The row appears when either flag is set, so a featured post without showDate
                 // still gets the row with just the icon.
                 if (item.showDate || item.isFeatured) {
-                    val infoRowModifier = androidx.compose.foundation.layout.e_2.f(modifier, spacing, 0f, 0f, 14f)
+                    val infoRowModifier = modifier.padding(spacing.dp, 0.dp, 0.dp, 14.dp)
                     composer.e(693286680)
-                    val rowMeasurePolicy = e1_2.a(b0.c_2.a, rowAlignment, composer)
+                    val rowMeasurePolicy = e1_2.a(Arrangement.Start, rowAlignment, composer)
                     composer.e(-1323940314)
                     val rowHash = composer.C()
                     val rowLocals = composer.y()
                     val rowContent = w1.t_2.a(infoRowModifier)
-                    if (composer.u() !is r0.d_2) {
+                    if (composer.u() !is Applier<*>) {
                         androidx.appcompat.app.x_2.E0()
                     }
                     composer.q()
@@ -315,7 +322,7 @@ class PostItemContent(
                         // With showDate set and itemDate null, an empty text is still emitted and
                         // keeps its modifier.
                         val dateText = item.itemDate ?: ""
-                        val dateModifier = g1_2.b(androidx.compose.foundation.layout.e_2.f(modifier, 0f, 0f, 5f, 0f))
+                        val dateModifier = g1_2.b(modifier.padding(0.dp, 0.dp, 5.dp, 0.dp))
                         val metaStyle = renderer.metaStyle
                         h5_2.b(
                             dateText,
@@ -348,10 +355,7 @@ class PostItemContent(
                         o0_2.a(
                             c2.d_2.a(R.drawable.nc_featured, composer),
                             "",
-                            androidx.compose.foundation.layout.f_2.e(
-                                androidx.compose.foundation.layout.f_2.m(modifier, spacing),
-                                9.5f
-                            ),
+                            modifier.width(spacing.dp).height(9.5.dp),
                             null,
                             null,
                             0.0f,
