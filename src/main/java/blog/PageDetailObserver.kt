@@ -13,12 +13,12 @@ import utils.ViewUtils
 class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Null updates are ignored, leaving the progress bar as it was.
-        val it = value as Resource<*>? ?: return
+        val resource = value as Resource<*>? ?: return
         with(fragment) {
             ViewUtils.hide((binding as PageDetailBinding).progressBar)
-            if (it is Resource.Success) {
+            if (resource is Resource.Success) {
                 ViewUtils.hide((binding as PageDetailBinding).ivTimeout)
-                val data = it.value as PageDetailResponse
+                val data = resource.value as PageDetailResponse
                 // An empty response shows neither content nor the timeout image.
                 if (!data.isEmpty()) {
                     val setting = defaultData.theme?.app_settings?.cms_settings?.enable_web_view_interface_bool
@@ -49,7 +49,7 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
                         }
                     }
                 }
-            } else if (it is Resource.Failure && it.isTimeout) {
+            } else if (resource is Resource.Failure && resource.isTimeout) {
                 // Only timeouts show the timeout image; other failures just end with the progress
                 // bar hidden.
                 ViewUtils.show((binding as PageDetailBinding).ivTimeout)

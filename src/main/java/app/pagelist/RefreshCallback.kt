@@ -12,10 +12,8 @@ class RefreshCallback(
     private val refreshing: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        // Both writes happen before the reset at the end of this call. The indicator only reflects
-        // state during the call.
-        refreshing.value = true
-
+        // Set before the reset at the end of this call. The indicator only reflects state during
+        // the call.
         DebugLog.log("Base Library", "refresh")
         refreshing.value = true
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.cuentaspremiun.android.R
 import app.pagelist.PageItem
-import app.pagelist.PageListContent2
-import app.pagelist.PageListContent3
+import app.pagelist.PageListContentRestart
+import app.pagelist.RefreshablePageList
 import app.pagelist.RefreshCallback
 import kotlin.jvm.internal.Ref
 
@@ -53,7 +53,7 @@ class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: 
     var list: List<PageItem> = emptyList()
         set(value) {
             field = value
-            composeView?.setContent { PageListContent3(this, itemModifier, spacerModifier)() }
+            composeView?.setContent { RefreshablePageList(this, itemModifier, spacerModifier)() }
         }
 
     init {
@@ -68,15 +68,15 @@ class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: 
         pageListContent(index, index < list.size - 1, currentComposer, 0)
     }
 
-    /** The divider under row [index] when [visible]; restartable by hand, PageListContent2 recomposes it. */
+    /** The divider under row [index] when [visible]; restartable by hand, PageListContentRestart recomposes it. */
     @Suppress("UNCHECKED_CAST")
     fun pageListContent(index: Int, visible: Boolean, composer: Composer, changed: Int) {
         val c = composer.startRestartGroup(0x50a6e)
         if (visible) (divider as (Composer, Int) -> Unit)(c, 0)
-        c.endRestartGroup()?.updateScope(PageListContent2(this, index, visible, changed))
+        c.endRestartGroup()?.updateScope(PageListContentRestart(this, index, visible, changed))
     }
 
-    /** The no-internet image in place of the list; a pull on it refreshes as on the list (PageListContent3). */
+    /** The no-internet image in place of the list; a pull on it refreshes as on the list (RefreshablePageList). */
     @OptIn(ExperimentalMaterialApi::class)
     fun showNoInternet() {
         composeView?.setContent {

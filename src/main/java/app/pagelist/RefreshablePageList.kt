@@ -20,7 +20,7 @@ import com.appmysite.baselibrary.custompages.AMSPageListComposeView
 import kotlin.jvm.internal.Ref
 
 @OptIn(ExperimentalMaterialApi::class)
-class PageListContent3(
+class RefreshablePageList(
     private val listView: AMSPageListComposeView,
     private val itemModifier: Ref.ObjectRef<Modifier>,
     private val spacerModifier: Ref.ObjectRef<Modifier>
