@@ -18,26 +18,23 @@ public final class BlogClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public BlogClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
+    public BlogClickListener(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.argument;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                SelectionCallback onBlogSelected = (SelectionCallback) obj2;
-                Value blog = (Value) obj;
+                SelectionCallback onBlogSelected = (SelectionCallback) this.target;
+                Value blog = (Value) this.argument;
                 onBlogSelected.invoke(blog);
                 return;
             default:
-                ItemGridAdapter itemGridAdapter = (ItemGridAdapter) obj2;
-                ListItem item = (ListItem) obj;
+                ItemGridAdapter itemGridAdapter = (ItemGridAdapter) this.target;
+                ListItem item = (ListItem) this.argument;
                 // Exceptions from the listener are printed and swallowed so a grid click never
                 // crashes the screen.
                 try {

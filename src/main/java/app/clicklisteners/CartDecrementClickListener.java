@@ -16,19 +16,16 @@ public final class CartDecrementClickListener implements View.OnClickListener {
     public final CartAdapter adapter;
     public final int position;
 
-    public CartDecrementClickListener(CartProductItem cartProductItem, CartAdapter.CartViewHolder cartViewHolder, CartAdapter cartAdapter, int i) {
+    public CartDecrementClickListener(CartProductItem cartProductItem, CartAdapter.CartViewHolder cartViewHolder, CartAdapter cartAdapter, int position) {
         this.item = cartProductItem;
         this.holder = cartViewHolder;
         this.adapter = cartAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         int quantity;
-        CartProductItem item = this.item;
-        CartAdapter.CartViewHolder holder = this.holder;
-        CartAdapter adapter = this.adapter;
         if (item.getOriginalProduct() == null) {
             // At a quantity of 1 or less the click is ignored, so removing the line is left to
             // other controls.
@@ -57,7 +54,6 @@ public final class CartDecrementClickListener implements View.OnClickListener {
         // sends "2" and the row then shows 2.
         if (ApiData.updateCartItemQuantity(adapter.context, item.getId(), String.valueOf(quantity))) {
             holder.quantityText.setText(String.valueOf(quantity));
-            float parseFloat = Float.parseFloat(holder.quantityText.getText().toString());
             adapter.updateItemTotal(item, holder);
             adapter.cartUpdateCallback.onCartUpdated(item, Boolean.FALSE, this.position, quantity);
         }

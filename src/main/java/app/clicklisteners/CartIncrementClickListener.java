@@ -16,19 +16,16 @@ public final class CartIncrementClickListener implements View.OnClickListener {
     public final CartAdapter adapter;
     public final int position;
 
-    public CartIncrementClickListener(CartProductItem cartProductItem, CartAdapter.CartViewHolder cartViewHolder, CartAdapter cartAdapter, int i) {
+    public CartIncrementClickListener(CartProductItem cartProductItem, CartAdapter.CartViewHolder cartViewHolder, CartAdapter cartAdapter, int position) {
         this.item = cartProductItem;
         this.holder = cartViewHolder;
         this.adapter = cartAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         int quantity;
-        CartProductItem item = this.item;
-        CartAdapter.CartViewHolder holder = this.holder;
-        CartAdapter adapter = this.adapter;
         // A line with no original product skips the sold-individually check and is always allowed
         // to grow.
         if (item.getOriginalProduct() != null) {
@@ -46,7 +43,6 @@ public final class CartIncrementClickListener implements View.OnClickListener {
                 // success, so a failed call leaves the screen matching the cart.
                 if (ApiData.updateCartItemQuantity(adapter.context, item.getId(), String.valueOf(quantity))) {
                     holder.quantityText.setText(String.valueOf(quantity));
-                    float parseFloat = Float.parseFloat(holder.quantityText.getText().toString());
                     adapter.updateItemTotal(item, holder);
                     // Passes the new quantity and the row position given when the listener was
                     // bound.
@@ -63,7 +59,6 @@ public final class CartIncrementClickListener implements View.OnClickListener {
         }
         if (ApiData.updateCartItemQuantity(adapter.context, item.getId(), String.valueOf(quantity))) {
             holder.quantityText.setText(String.valueOf(quantity));
-            float parseFloat2 = Float.parseFloat(holder.quantityText.getText().toString());
             adapter.updateItemTotal(item, holder);
             adapter.cartUpdateCallback.onCartUpdated(item, Boolean.FALSE, this.position, quantity);
         }

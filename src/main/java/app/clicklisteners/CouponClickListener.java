@@ -19,11 +19,11 @@ public final class CouponClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public CouponClickListener(int i, PageItem pageItem, CategoryAdapter pageItemAdapter) {
+    public CouponClickListener(int position, PageItem pageItem, CategoryAdapter categoryAdapter) {
         this.action = 1;
-        this.position = i;
+        this.position = position;
         this.first = pageItem;
-        this.second = pageItemAdapter;
+        this.second = categoryAdapter;
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class CouponClickListener implements View.OnClickListener {
                 return;
             default:
                 PageItem pageItem = (PageItem) this.first;
-                CategoryAdapter pageItemAdapter = (CategoryAdapter) this.second;
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.second;
                 // Any exception from logging or the page listener is printed and swallowed so the
                 // click never crashes the view.
                 try {
                     Log.i("Base Library", "Inside  CLicked" + this.position + "----" + pageItem + "-----" + pageItem.title);
-                    PageItemListener listener = pageItemAdapter.getListener();
+                    PageItemListener listener = categoryAdapter.getListener();
                     // With no listener attached the click is ignored.
                     if (listener != null) {
                         listener.onPageLoaded(pageItem);
@@ -57,10 +57,10 @@ public final class CouponClickListener implements View.OnClickListener {
         }
     }
 
-    public CouponClickListener(CouponAdapter couponAdapter, CouponsAppliedProduct.CouponProperties couponProperties, int i) {
+    public CouponClickListener(CouponAdapter couponAdapter, CouponsAppliedProduct.CouponProperties couponProperties, int position) {
         this.action = 0;
         this.first = couponAdapter;
         this.second = couponProperties;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -19,10 +19,10 @@ public final class GenericClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public GenericClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
+    public GenericClickListener(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     label = "";
                 }
                 // The label may hold HTML, so it is reduced to plain text for the title.
-                bundle.putString("postTitle", Html.fromHtml(label, 0).toString());
+                bundle.putString("postTitle", Html.fromHtml(label, Html.FROM_HTML_MODE_LEGACY).toString());
                 bundle.putBoolean("is_sticky", true);
                 blogPostFragment.setArguments(bundle);
                 dashboardFragment.navigateTo(blogPostFragment);

@@ -22,27 +22,24 @@ public final class OrderClickListener implements View.OnClickListener {
     /**
      * The int comes last here, unlike the other listeners that take the action first.
      */
-    public OrderClickListener(RecyclerView.Adapter adapter, Object obj, int i) {
-        this.action = i;
+    public OrderClickListener(RecyclerView.Adapter adapter, Object argument, int action) {
+        this.action = action;
         this.adapter = adapter;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.argument;
-        RecyclerView.Adapter adapter = this.adapter;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                OrdersAdapter ordersAdapter = (OrdersAdapter) adapter;
-                CreateOrderResponse order = (CreateOrderResponse) obj;
+                OrdersAdapter ordersAdapter = (OrdersAdapter) this.adapter;
+                CreateOrderResponse order = (CreateOrderResponse) this.argument;
                 // FALSE tells the order handler this click did not come from the payment button.
                 ordersAdapter.onOrderClick.invoke(order, Boolean.FALSE);
                 return;
             default:
-                ItemListAdapter itemListAdapter = (ItemListAdapter) adapter;
-                ListItem item = (ListItem) obj;
+                ItemListAdapter itemListAdapter = (ItemListAdapter) this.adapter;
+                ListItem item = (ListItem) this.argument;
                 // Listener exceptions are printed and swallowed so the click cannot crash the
                 // list.
                 try {

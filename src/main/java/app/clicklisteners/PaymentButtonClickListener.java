@@ -17,18 +17,15 @@ public final class PaymentButtonClickListener implements View.OnClickListener {
     public final AMSButtonView button;
     public final OrdersAdapter adapter;
 
-    public PaymentButtonClickListener(CreateOrderResponse createOrderResponse, OrdersAdapter.OrderViewHolder orderViewHolder, AMSButtonView aMSButtonView, OrdersAdapter ordersAdapter) {
+    public PaymentButtonClickListener(CreateOrderResponse createOrderResponse, OrdersAdapter.OrderViewHolder orderViewHolder, AMSButtonView button, OrdersAdapter ordersAdapter) {
         this.order = createOrderResponse;
         this.holder = orderViewHolder;
-        this.button = aMSButtonView;
+        this.button = button;
         this.adapter = ordersAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        OrdersAdapter.OrderViewHolder holder = this.holder;
-        AMSButtonView button = this.button;
-        OrdersAdapter adapter = this.adapter;
         // Either the checkout payment link or the plain payment link is enough; only when both are
         // null or empty is the order not opened.
         if (!isNullOrEmpty(this.order.getOrder_checkout_payment_url()) || !isNullOrEmpty(this.order.getPayment_url())) {

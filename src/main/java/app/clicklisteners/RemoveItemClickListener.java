@@ -21,18 +21,15 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public RemoveItemClickListener(RecyclerView.Adapter adapter, int i, int i10) {
-        this.action = i10;
+    public RemoveItemClickListener(RecyclerView.Adapter adapter, int position, int action) {
+        this.action = action;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        int position = this.position;
-        RecyclerView.Adapter adapter = this.adapter;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 FavouritesAdapter favouritesAdapter = (FavouritesAdapter) adapter;
                 ArrayList<String> selectedIds = favouritesAdapter.selectedIds;
@@ -82,7 +79,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 return;
             default:
                 AppListAdapter appListAdapter = (AppListAdapter) adapter;
-                AppItem appItem = (AppItem) appListAdapter.getItem(position);
+                AppItem appItem = appListAdapter.getItem(position);
                 // A null item at that position is ignored rather than passed to the click handler.
                 if (appItem != null) {
                     appListAdapter.onItemClick.invoke(appItem);
