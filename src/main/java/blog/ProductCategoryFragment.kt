@@ -61,7 +61,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
 
     }
 
-    override fun showPageModel(positionItem: PageModel) {
+    override fun showPageModel(pageModel: PageModel) {
 
     }
 
@@ -232,10 +232,10 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         if (cartSize == 0) {
             // 8 and 0 are View.GONE and View.VISIBLE. The cart badge is hidden when the cart is
             // empty, and the count is pushed to the activity either way.
-            binding.custAllPagesView.setVisibility(8,cartSize.toString())
+            binding.custAllPagesView.setVisibility(View.GONE, cartSize.toString())
             (activity as HomeActivity).updateCartCount(cartSize.toString())
         } else {
-            binding.custAllPagesView.setVisibility(0,cartSize.toString())
+            binding.custAllPagesView.setVisibility(View.VISIBLE, cartSize.toString())
             (activity as HomeActivity).updateCartCount(cartSize.toString())
         }
 
@@ -245,10 +245,10 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
             if (isLoading) {
                 val size = ApiData.getCartList(requireContext()).size
                 if (size == 0) {
-                    binding.custAllPagesView.setVisibility(8,size.toString())
+                    binding.custAllPagesView.setVisibility(View.GONE, size.toString())
                     (activity as HomeActivity).updateCartCount(size.toString())
                 } else {
-                    binding.custAllPagesView.setVisibility(0,size.toString())
+                    binding.custAllPagesView.setVisibility(View.VISIBLE, size.toString())
                     (activity as HomeActivity).updateCartCount(size.toString())
                 }
             }

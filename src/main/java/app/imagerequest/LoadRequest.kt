@@ -17,7 +17,7 @@ class LoadRequest(
     val context: Context,
     val data: Any?,
     val target: Any? = null,
-    val bitmapConfig: Bitmap.Config = if (Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888,
+    val bitmapConfig: Bitmap.Config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888,
     val colorSpace: ColorSpace? = null,
     val allowHardware: Boolean = true,
     val allowRgb565: Boolean = false,

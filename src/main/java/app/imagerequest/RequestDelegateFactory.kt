@@ -16,7 +16,7 @@ import app.imageutil.RequestUtils
 
 class RequestDelegateFactory(
     val loader: Loader,
-    val defaults: ConnectivityCallbacks,
+    val connectivity: ConnectivityCallbacks,
 ) {
     /**
      * Chosen once per factory. Hardware bitmaps are never allowed on devices in
@@ -25,7 +25,7 @@ class RequestDelegateFactory(
      */
     val strategy: HardwareBitmapSupport =
         if (DeviceQuirks.hardwareBitmapsBlocked) FixedHardwareBitmapSupport(false)
-        else if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) LimitedHardwareBitmapSupport()
+        else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) LimitedHardwareBitmapSupport()
         else FixedHardwareBitmapSupport(true)
 
     companion object {
@@ -75,17 +75,17 @@ class RequestDelegateFactory(
             else -> request.bitmapConfig
         }
 
-        // When offline, the request's own network policy is replaced by 4.
-        val networkCachePolicy = if (defaults.isOnline) request.networkCachePolicy else 4
+        // When offline, the request's own network policy is replaced by DISABLED.
+        val networkCachePolicy = if (connectivity.isOnline) request.networkCachePolicy else LoadRequest.DISABLED
 
-        val precision = when {
-            // If either dimension is Undefined, precision is 2 whatever request.scale is.
+        val scale = when {
+            // If either dimension is Undefined, scale is 2 (fit) whatever request.scale is.
             size.width == SizeDimension.Undefined || size.height == SizeDimension.Undefined -> 2
             else -> request.scale
         }
 
         // Off whenever there are transformations or the config is ALPHA_8.
-        val normalize =
+        val allowRgb565 =
             request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
 
         return DecodeOptions(
@@ -93,9 +93,9 @@ class RequestDelegateFactory(
             config,
             request.colorSpace,
             size,
-            precision,
+            scale,
             RequestUtils.allowInexactSize(request),
-            normalize,
+            allowRgb565,
             request.premultipliedAlpha,
             request.diskCacheKey,
             request.headers,

@@ -14,8 +14,8 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
     var currentRequest: ViewTargetRequestDelegate? = null
 
     /**
-     * Set when the view is attached to a window, so that the next call to [getOrCreateRequest]
-     * on the main thread reuses [delegate].
+     * Set when the view is attached to a window, so that the next call to [getDisposable]
+     * on the main thread reuses [disposable].
      */
     var attached: Boolean = false
 
@@ -23,19 +23,19 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
     var pendingJob: Job? = null
 
     /** The disposable of the current request. */
-    var delegate: RequestDisposable? = null
+    var disposable: RequestDisposable? = null
 
     /** Register a new request. This cancels the pending job. */
     @Synchronized
-    fun getOrCreateRequest(job: Deferred<*>): RequestDisposable {
+    fun getDisposable(job: Deferred<*>): RequestDisposable {
         // Reuse the current disposable if the view was re-attached and this runs on the main thread.
-        val oldDelegate = delegate
+        val oldDisposable = disposable
         // Reuse needs the main thread and a preceding re-attach. The flag is consumed, so a second
         // call creates a new disposable. The reused disposable tracks the new job.
-        if (oldDelegate != null && Looper.myLooper() == Looper.getMainLooper() && attached) {
+        if (oldDisposable != null && Looper.myLooper() == Looper.getMainLooper() && attached) {
             attached = false
-            oldDelegate.job = job
-            return oldDelegate
+            oldDisposable.job = job
+            return oldDisposable
         }
 
         // Cancel the pending job.
@@ -43,13 +43,13 @@ class ViewTargetRequestManager(view: View) : View.OnAttachStateChangeListener {
         pendingJob = null
 
         // The new disposable becomes the one returned after the next re-attach.
-        return RequestDisposable(job).also { delegate = it }
+        return RequestDisposable(job).also { disposable = it }
     }
 
     override fun onViewAttachedToWindow(view: View) {
         val delegate = currentRequest ?: return
 
-        // Makes the next main-thread getOrCreateRequest return the existing disposable instead of
+        // Makes the next main-thread getDisposable return the existing disposable instead of
         // a new one.
         attached = true
         delegate.imageLoader.enqueue(delegate.initialRequest)

@@ -22,5 +22,5 @@ class LimitedHardwareBitmapSupport : HardwareBitmapSupport {
 object DeviceQuirks {
     /** Samsung devices on API 26 draw hardware bitmaps wrongly. */
     val hardwareBitmapsBlocked: Boolean =
-        Build.VERSION.SDK_INT == 26 && Build.MODEL.orEmpty().removePrefix("SAMSUNG-").startsWith("SM-")
+        Build.VERSION.SDK_INT == Build.VERSION_CODES.O && Build.MODEL.orEmpty().removePrefix("SAMSUNG-").startsWith("SM-")
 }

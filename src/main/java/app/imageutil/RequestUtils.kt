@@ -11,7 +11,7 @@ import coil.size.Precision
 
 object BitmapConfigs {
     val transformationConfigs: Set<Bitmap.Config?> =
-        if (Build.VERSION.SDK_INT >= 26) setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16) else setOf(Bitmap.Config.ARGB_8888)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16) else setOf(Bitmap.Config.ARGB_8888)
 }
 
 object RequestUtils {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.clicklisteners.CouponClickListener
@@ -25,36 +24,28 @@ class CategoryAdapter(context: Context, itemList: java.util.ArrayList<PageItem>)
         val name: TextView = itemView.findViewById(R.id.tv_menu_categ_name)
         val nameLayout = itemView.findViewById(R.id.lay_menu_categ_name) as LinearLayout
 
-        init {
-            // These views are only looked up; the holder doesn't keep them.
-            itemView.findViewById<View>(R.id.iv_category) as ImageView
-            // Both casts throw if the layout holds other view types, even though the results are
-            // discarded.
-            itemView.findViewById<View>(R.id.rootMain) as RelativeLayout
-        }
-
         /**
          * The arrow view, shown only for items that have sub-pages.
          */
-        val image: ImageView = itemView.findViewById(R.id.dataItemArrow)
+        val arrow: ImageView = itemView.findViewById(R.id.dataItemArrow)
     }
 
     override fun getItemCount() = items.size
 
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val mitem = items[position]
-        holder.name.text = mitem.title
+        val item = items[position]
+        holder.name.text = item.title
         // Null and empty sub-page lists both hide the arrow.
-        if (!mitem.subPages.isNullOrEmpty()) {
-            holder.image.visibility = View.VISIBLE
+        if (!item.subPages.isNullOrEmpty()) {
+            holder.arrow.visibility = View.VISIBLE
         } else {
-            holder.image.visibility = View.GONE
+            holder.arrow.visibility = View.GONE
         }
         // Both listeners are replaced on every bind, so a recycled holder never keeps a previous
         // item's listeners.
-        holder.nameLayout.setOnClickListener(CategoryClickListener(position, mitem, this))
-        holder.image.setOnClickListener(CouponClickListener(position, mitem, this))
+        holder.nameLayout.setOnClickListener(CategoryClickListener(position, item, this))
+        holder.arrow.setOnClickListener(CouponClickListener(position, item, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {

@@ -15,7 +15,7 @@ class ItemsContent(
      * Renders row index of listView.list with the modifiers the refs hold when this composes.
      */
     @Composable
-    operator fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // index stays within the list because LazyColumnContent uses the list size as the item
         // count.
         val pageItem = listView.list[index]

@@ -10,7 +10,7 @@ class LazyColumnContent(
     private val itemModifier: Ref.ObjectRef<Modifier>,
     private val spacerModifier: Ref.ObjectRef<Modifier>
 ) : (LazyListScope) -> Unit {
-    override fun invoke(listState: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // The count is read once per content pass, so list changes appear only when this runs
         // again.
         val size = listView.list.size
@@ -20,7 +20,7 @@ class LazyColumnContent(
             itemModifier,
             spacerModifier
         )
-        listState.items(size) { index ->
+        listScope.items(size) { index ->
             itemsContent(this, index)
         }
     }

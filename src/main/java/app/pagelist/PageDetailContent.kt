@@ -19,7 +19,7 @@ import com.appmysite.baselibrary.custompages.AMSPageDetailView
  * Shows a thin grey separator with the tags below it, wrapped by TagFlowLayout with 10dp spacing.
  */
 @Composable
-fun PageDetailContent(pageView : AMSPageDetailView, items: ArrayList<PageTag>) {
+fun PageDetailContent(pageView : AMSPageDetailView, tags: ArrayList<PageTag>) {
 
     Column(
         modifier = Modifier
@@ -43,7 +43,7 @@ fun PageDetailContent(pageView : AMSPageDetailView, items: ArrayList<PageTag>) {
             10.dp,
             10.dp
         ) {
-            SubPageList(pageView,items)
+            TagChips(pageView, tags)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.pagelist
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -48,13 +47,7 @@ fun PageDetailImageHeader(imageUrl: String, pageView: AMSPageDetailView, pageKey
             is AsyncImagePainter.State.Loading -> {
                 modifier.loadingEffect()
             }
-            else -> {
-                // Each of these calls returns a new modifier that is thrown away; only the last
-                // one is passed on, so the result is the base modifier plus fillMaxWidth.
-                modifier.padding(0.dp)
-                modifier.fillMaxHeight()
-                modifier.fillMaxWidth()
-            }
+            else -> modifier.fillMaxWidth()
         },
         contentScale = ContentScale.Crop
     )

@@ -6,7 +6,7 @@ import ui.postlist.PositionItem
 /** What a page or category view asks of its host. */
 interface PageItemActions {
     fun reloadPages()
-    fun showPageModel(positionItem: PageModel)
+    fun showPageModel(pageModel: PageModel)
     fun showTitle(title: String)
     fun showSubtitle(subtitle: String)
     fun showErrorState(positionItem: PositionItem)

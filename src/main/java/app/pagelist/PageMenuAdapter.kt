@@ -41,11 +41,11 @@ class PageMenuAdapter(
             } else {
                 // Each nesting level adds "- ", so depth 2 gives "- - Title"; a null title turns
                 // into the text "null" here.
-                var spaceStr = ""
+                var depthPrefix = ""
                 for (i in 0 until depth) {
-                    spaceStr += "- "
+                    depthPrefix += "- "
                 }
-               val text = spaceStr + this.title
+               val text = depthPrefix + this.title
                 holder.titleView.text =
                     Html.fromHtml(text, FROM_HTML_MODE_LEGACY).toString()
             }
@@ -56,7 +56,7 @@ class PageMenuAdapter(
         if (items[position].subPages != null && items[position].subPages?.size!! > 0) {
             holder.subRecycler.run {
                 visibility = View.VISIBLE
-                val subPages = (items[position].subPages as MutableList<PageItem>?)!!
+                val subPages = items[position].subPages!!
                 // A new sub adapter is made on every bind, and the field keeps only the most
                 // recent one.
                 subAdapter = PageMenuAdapter(
@@ -65,7 +65,6 @@ class PageMenuAdapter(
                     depth = depth + 1,
                     onRecyclerItemClicked = SubItemClickLogger(position, subPages)
                 )
-                visibility = View.VISIBLE
                 layoutManager = LinearLayoutManager(
                     context,
                     RecyclerView.VERTICAL,

@@ -18,12 +18,12 @@ import com.appmysite.baselibrary.custompages.AMSPageDetailView
  * how chips wrap.
  */
 @Composable
-fun SubPageList(
+fun TagChips(
     pageView: AMSPageDetailView,
-    items: ArrayList<PageTag>
+    tags: ArrayList<PageTag>
 ) {
     // An empty list emits nothing.
-    items.forEach {
+    tags.forEach {
         Text(
             text = "#" + it.name,
             color = Color(111, 111, 111),

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import androidx.core.text.HtmlCompat
 import androidx.fragment.app.c1_2
 
 import app.cuentaspremiun.android.R
@@ -234,7 +233,6 @@ class PostItemContent(
                     androidx.appcompat.app.w_2.h(composer)
                 }
                 composer.D()
-                HtmlCompat.fromHtml(item.itemTitle ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // The title is always emitted; a null itemTitle becomes "" before formatText, so
                 // the title's padding stays even with no text.
                 val titleText = PostRenderer.formatText(item.itemTitle ?: "")
@@ -261,7 +259,6 @@ class PostItemContent(
                     3120,
                     55292
                 )
-                HtmlCompat.fromHtml(item.itemDesc ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
                 composer.e(-916458676)
                 // The description is emitted only when itemDesc is non-empty, and its padded
                 // modifier is dropped along with it.

@@ -38,13 +38,13 @@ class ViewTargetRequestManagerTest {
     fun attachReEnqueuesDetachCancelsDisposeForgets() {
         manager.currentRequest = delegate
         lifecycle.addObserver(delegate)
-        val first = manager.getOrCreateRequest(CompletableDeferred<Unit>())
+        val first = manager.getDisposable(CompletableDeferred<Unit>())
         attach()
         assertEquals(1, loads)
         val restarted = CompletableDeferred<Unit>()
-        assertSame(first, manager.getOrCreateRequest(restarted))
+        assertSame(first, manager.getDisposable(restarted))
         assertSame(restarted, first.job)
-        assertNotSame(first, manager.getOrCreateRequest(CompletableDeferred<Unit>()))
+        assertNotSame(first, manager.getDisposable(CompletableDeferred<Unit>()))
         wm.removeViewImmediate(view)
         assertTrue(job.isCancelled)
         assertEquals(0, lifecycle.observerCount)

@@ -91,7 +91,7 @@ class AMSCustomCategoryListView @JvmOverloads constructor(context: Context, attr
         titleView.text = title
     }
 
-    /** Shows ([visibility] 0) or hides (8) the cart badge with [count]. */
+    /** Shows ([visibility] View.VISIBLE) or hides (View.GONE) the cart badge with [count]. */
     fun setVisibility(visibility: Int, count: String) {
         badge.visibility = visibility
         badge.text = count
