@@ -6,7 +6,6 @@ import app.cuentaspremiun.android.R
 import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.ui.activities.HomeActivity
 import com.onesignal.core.internal.permissions.AlertDialogPrepromptForAndroidSettings
-import databinding.AccountBinding
 import dialogs.SettingsDialogFragment
 
 /**
@@ -32,8 +31,8 @@ class DialogClickListener(
                 x_2.N0(fragment.requireContext(), "local_billing_data")
                 x_2.N0(fragment.requireContext(), "local_shipping_data")
                 val greeting = fragment.getString(R.string.hi) + " " + fragment.getString(R.string.guest)
-                (fragment.binding as AccountBinding).tvUserName.text = greeting
-                (fragment.binding as AccountBinding).tvUserEmail.text = ""
+                fragment.binding.tvUserName.text = greeting
+                fragment.binding.tvUserEmail.text = ""
                 fragment.isUserLoggedIn = false
                 fragment.viewModel.loggedOut.value = true
                 fragment.updateAccountViews()
@@ -42,7 +41,6 @@ class DialogClickListener(
                 if (ApiData.instance == null) {
                     ApiData.instance = ApiData()
                 }
-                ApiData.instance!!
                 ApiData.clearStoredValue(fragment.requireContext(), "auth_cookies")
                 (fragment.requireActivity() as HomeActivity).refreshUserState()
                 val guestBrowsing = fragment.defaultData.theme?.app_settings?.general_settings?.guest_browsing_allowed_bool

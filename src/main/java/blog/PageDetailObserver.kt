@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.cuentaspremiun.android.network.models.pageDetailResponse.PageDetailResponse
 import app.cuentaspremiun.android.ui.activities.HomeActivity
-import databinding.PageDetailBinding
 import app.pagelist.PageModel
 import app.pagelist.PageRegistry
 import resource.Resource
@@ -15,9 +14,9 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
         // Null updates are ignored, leaving the progress bar as it was.
         val resource = value as Resource<*>? ?: return
         with(fragment) {
-            ViewUtils.hide((binding as PageDetailBinding).progressBar)
+            ViewUtils.hide(binding.progressBar)
             if (resource is Resource.Success) {
-                ViewUtils.hide((binding as PageDetailBinding).ivTimeout)
+                ViewUtils.hide(binding.ivTimeout)
                 val data = resource.value as PageDetailResponse
                 // An empty response shows neither content nor the timeout image.
                 if (!data.isEmpty()) {
@@ -25,11 +24,11 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
                     // Without the CMS setting nothing is rendered in either mode.
                     if (setting != null) {
                         if (ViewUtils.isEnabled(setting.toInt())) {
-                            val fragment = CustomPostFragment()
+                            val customPostFragment = CustomPostFragment()
                             // Only the first entry's link is used; other entries are ignored.
-                            fragment.arguments = Bundle().apply { putString("url", data[0].link) }
+                            customPostFragment.arguments = Bundle().apply { putString("url", data[0].link) }
                             (requireActivity() as HomeActivity).onLeaveFragment(this)
-                            openFragment(fragment)
+                            openFragment(customPostFragment)
                         } else {
                             val pageData = PageRegistry()
                             // Slot 0 holds the decoded title (viewType 1), slot 1 the raw HTML
@@ -42,7 +41,7 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
                                 bodyPageModel.content = data[0].content.rendered
                             }
                             pageData.addItem(1, bodyPageModel)
-                            with((binding as PageDetailBinding).contentView) {
+                            with(binding.contentView) {
                                 setViewAdapter(pageData)
                                 render()
                             }
@@ -52,7 +51,7 @@ class PageDetailObserver(val fragment: PostDetailFragment) : Observer<Any?> {
             } else if (resource is Resource.Failure && resource.isTimeout) {
                 // Only timeouts show the timeout image; other failures just end with the progress
                 // bar hidden.
-                ViewUtils.show((binding as PageDetailBinding).ivTimeout)
+                ViewUtils.show(binding.ivTimeout)
             }
         }
     }

@@ -18,7 +18,6 @@ import app.cuentaspremiun.android.network.ApiData
 import app.cuentaspremiun.android.network.models.productCategory.Children
 import app.cuentaspremiun.android.network.models.productCategory.ProductCategoryResponse
 import app.cuentaspremiun.android.ui.activities.HomeActivity
-import app.network.ApiService
 import resource.Resource
 import app.pagelist.PageItem
 import app.pagelist.PageItemActions
@@ -39,7 +38,7 @@ import ui.postlist.PositionItem
  */
 class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, ProductCategoryViewModel, ProductCategoryRepository>(), PageItemActions {
 
-    private val viewModel2: ProductDetailViewModel by activityViewModels()
+    private val productDetailViewModel: ProductDetailViewModel by activityViewModels()
     /**
      * Both showCategories and the categories observer fill this list anew and hand the whole list
      * to the view.
@@ -54,7 +53,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         return FragmentProductCategoryBinding.inflate(inflater, container, false)
     }
 
-    override fun createRepository() = ProductCategoryRepository(Injector.create(apiClient) as ApiService)
+    override fun createRepository() = ProductCategoryRepository(Injector.create(apiClient))
     override fun getViewModelClass() = ProductCategoryViewModel::class.java
 
     override fun reloadPages() {
@@ -89,12 +88,12 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
     }
 
     override fun showPage(page: PageItem) {
-        val fragobj=ProductListFragment()
+        val productListFragment = ProductListFragment()
         // The saved sort option is split into a pair whose first value is order_by and whose
         // second is order.
         val pair = AppUtils.getOrderPair(ApiData.getSortOption(requireContext()))
         val order =pair.second
-        val order_by =pair.first
+        val orderBy = pair.first
         val bundle = Bundle()
         bundle.putString("productListTitle", page.title)
         // subtitle holds the category term_id (see the observer), so it becomes the category
@@ -102,10 +101,10 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         bundle.putString("product_url", AppConfigHolder.defaultData?.api_version_info?.api_ams_wc_get_search_products?.apiUrl+"?category="+ page.subtitle+ "&category_title="+ Uri.encode(page.title))
         bundle.putString("filter_url", AppConfigHolder.defaultData?.api_version_info?.api_ams_wc_get_product_attributes_and_terms?.apiUrl+"?category="+ page.subtitle)
         bundle.putString("order", order)
-        bundle.putString("order_by", order_by)
+        bundle.putString("order_by", orderBy)
         bundle.putBoolean("is_sticky", true)
-        fragobj.arguments = bundle
-        openFragment(fragobj)
+        productListFragment.arguments = bundle
+        openFragment(productListFragment)
     }
 
     override fun openPage(page: PageItem) {
@@ -120,7 +119,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
             editor.putString("category_child_list", json)
             editor.apply()
 
-            val fragobj = ProductCategoryFragment()
+            val childCategoryFragment = ProductCategoryFragment()
             val bundle = Bundle()
             // The new fragment takes the child-list path because of the flag below, so this URL,
             // whose category value is empty, is not fetched there.
@@ -129,8 +128,8 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
             bundle.putBoolean("is_category_child_list",true)
             // The fragment's own copy, so a return to it shows its children, not a deeper level's.
             bundle.putString("category_child_list", json)
-            fragobj.arguments = bundle
-            openFragment(fragobj)
+            childCategoryFragment.arguments = bundle
+            openFragment(childCategoryFragment)
         }
 
     }
@@ -195,7 +194,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
         binding.custAllPagesView.setRightButton(AMSTitleBar.RightButtonType.CART)
         // The observer is registered after the fetch starts. LiveData delivers the latest value to
         // a new observer, so a result that has already arrived is still shown.
-        viewModel.categories.observe(viewLifecycleOwner, categories)
+        viewModel.categories.observe(viewLifecycleOwner, categoriesObserver)
 
         val applicationImplementationVersion123 = defaultData.theme?.app_monetization?.implementation_version
         if (applicationImplementationVersion123.isNullOrEmpty() || applicationImplementationVersion123 == "1") {
@@ -206,8 +205,8 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
                 val isAppAdsEnabled = defaultData.theme?.app_monetization?.android?.product_categories_page_toggle
                 if (isAppAdsEnabled != null) {
                     // A toggle of 0 disables the banner. A null toggle skips it as well.
-                    val isItemAdCheck = defaultData.theme?.app_monetization?.android?.product_categories_page_toggle == 0
-                    if (!isItemAdCheck) {
+                    val isAdToggleOff = defaultData.theme?.app_monetization?.android?.product_categories_page_toggle == 0
+                    if (!isAdToggleOff) {
                         // Check if app ads list is not empty
                         val appAdsList = defaultData.theme?.app_monetization?.android?.product_categories_page_ads
                         if (appAdsList != null && (defaultData.theme?.app_monetization?.android?.product_categories_page_ads?.size ?: 0) > 0) {
@@ -215,9 +214,9 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
                             if (!firstAdUnitId.isNullOrEmpty()) {
                                 // Only the first configured ad is used, and only if it has a
                                 // non-empty ad_unit_id.
-                                val onItemClick = (defaultData.theme?.app_monetization?.android?.product_categories_page_ads)!![0]
+                                val firstAd = (defaultData.theme?.app_monetization?.android?.product_categories_page_ads)!![0]
                                 // Load the ad into the title bar ad views
-                                adManager.loadBannerAd(requireActivity(), onItemClick, binding.custAllPagesView.topAdView, binding.custAllPagesView.bottomAdView) {
+                                adManager.loadBannerAd(requireActivity(), firstAd, binding.custAllPagesView.topAdView, binding.custAllPagesView.bottomAdView) {
                                 }
                             }
                         }
@@ -241,7 +240,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
 
         // The cart count is re-read from storage whenever the shared product-detail model reports
         // loading. It is not refreshed when loading turns false.
-        viewModel2.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        productDetailViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 val size = ApiData.getCartList(requireContext()).size
                 if (size == 0) {
@@ -280,7 +279,7 @@ class ProductCategoryFragment : BaseFragment<FragmentProductCategoryBinding, Pro
      * The result is cast to a Resource holding a list of ProductCategoryResponse. An Error result
      * leaves the current list unchanged.
      */
-    private val categories = Observer<Any?> { result ->
+    private val categoriesObserver = Observer<Any?> { result ->
         when (val resource = result as Resource<*>) {
             is Resource.Success -> {
                 categoryItems.clear()

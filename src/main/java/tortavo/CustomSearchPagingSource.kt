@@ -3,14 +3,14 @@ package tortavo
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.safeApiCall
-import app.repository.coroutines.BlogListPresenter
+import app.repository.coroutines.CustomSearchRepository
 import resource.Resource
 
 /**
  * Pages through an arbitrary search endpoint, returning the raw result items untyped.
  */
 class CustomSearchPagingSource(
-    private val repository: BlogListPresenter,
+    private val repository: CustomSearchRepository,
     private val apiUrl: String,
     private val queryMap: HashMap<String, Any>
 ) : PagingSource<Int, Any>() {
@@ -24,14 +24,14 @@ class CustomSearchPagingSource(
             queryMap["per_page"] = 20
             queryMap["page"] = currentPage
 
-            return when (val responseBody = safeApiCall { repository.customSearch(apiUrl, queryMap) }) {
+            return when (val result = safeApiCall { repository.customSearch(apiUrl, queryMap) }) {
                 is Resource.Success -> {
                     val posts = ArrayList<Any>()
-                    posts.addAll(responseBody.data)
+                    posts.addAll(result.data)
                     LoadResult.Page(
                         data = posts,
                         prevKey = if (currentPage == 1) null else currentPage - 1,
-                        nextKey = if (responseBody.data.isEmpty() || responseBody.data.size < 20) null else currentPage + 1
+                        nextKey = if (result.data.isEmpty() || result.data.size < 20) null else currentPage + 1
                     )
                 }
 

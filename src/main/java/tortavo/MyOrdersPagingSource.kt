@@ -27,9 +27,9 @@ class MyOrdersPagingSource(
             queryMap["per_page"] = 20
             queryMap["page"] = currentPage
 
-            return when (val responseBody = safeApiCall { repository.getOrderDetails(apiUrl, token, queryMap) }) {
+            return when (val result = safeApiCall { repository.getOrderDetails(apiUrl, token, queryMap) }) {
                 is Resource.Success -> {
-                    val orderList = responseBody.data
+                    val orderList = result.data
                     // Only an empty first page shows the empty state; an empty later page ends
                     // the list below the orders already shown.
                     if (orderList.isNullOrEmpty() && currentPage == 1) {
@@ -52,7 +52,7 @@ class MyOrdersPagingSource(
                     if (currentPage == 1) callback?.showEmptyState(true)
                     // A network failure is reported as NetworkException only on the first page;
                     // later pages get the generic message.
-                    if (responseBody.isNetworkError && currentPage == 1) {
+                    if (result.isNetworkError && currentPage == 1) {
                         LoadResult.Error(NetworkException())
                     } else {
                         LoadResult.Error(Exception("Please try again later"))

@@ -29,9 +29,9 @@ class PagesPagingSource(
             queryMap["per_page"] = 20
             queryMap["page"] = currentPage
 
-            return when (val responseBody = safeApiCall { repository.getPages(apiUrl, queryMap) }) {
+            return when (val result = safeApiCall { repository.getPages(apiUrl, queryMap) }) {
                 is Resource.Success -> {
-                    val pageList = responseBody.data
+                    val pageList = result.data
                     pageList.let {
                         // The listener receives the raw list of every page, including an empty
                         // one, before mapping.
@@ -57,7 +57,7 @@ class PagesPagingSource(
                 is Resource.Error -> {
                     // The network-error callback fires only when the first page fails; the load
                     // itself fails either way.
-                    if (responseBody.isNetworkError && currentPage == 1) {
+                    if (result.isNetworkError && currentPage == 1) {
                         callback.showNetworkError()
                     }
                     LoadResult.Error(Exception("Please try again later"))

@@ -24,7 +24,7 @@ class AccountTest : StoreTest() {
         assertEquals("Web to App", apps[2].technology)
         runBlocking { LogoutJob(vm) }
         assertTrue(vm.logoutResult.value is Resource.Success)
-        assertTrue(load(AllAppsPagingSource(vm.logoutRepository, "", vm.listener)) is androidx.paging.PagingSource.LoadResult.Error)
+        assertTrue(load(AllAppsPagingSource(vm.repository, "", vm.listener)) is androidx.paging.PagingSource.LoadResult.Error)
         assertEquals(1, apiErrors)
     }
 

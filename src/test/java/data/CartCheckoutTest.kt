@@ -83,8 +83,8 @@ class CartCheckoutTest : StoreTest() {
         CheckoutFieldInputSetter(phone)("555-0199")
         assertEquals("555-0199", phone.userInput)
         val countries = runBlocking { ProfileGetAllCountriesCoroutine(ProfileRepository(api), url("countries"))() }
-        fields._countryData = Pair(countries, "Canada")
-        assertEquals(listOf("ON", "QC"), fields.getStates2().first!!.map { it.code })
+        fields.countryData = Pair(countries, "Canada")
+        assertEquals(listOf("ON", "QC"), fields.getSelectedCountryStates().first!!.map { it.code })
         assertEquals("Canada", countries.first(CountryCodeMatcher(Ref.ObjectRef<String>().apply { element = "CA" })).name)
 
         val billing = BillingViewModel(BillingRepository(api))

@@ -46,7 +46,7 @@ class ProductsTest : StoreTest() {
     }
 
     @Test fun customSearchPagesRawResults() {
-        val source = CustomSearchPagingSource(BlogListPresenter(api), url("products"), hashMapOf("search" to "mug"))
+        val source = CustomSearchPagingSource(CustomSearchRepository(api), url("products"), hashMapOf("search" to "mug"))
         assertEquals("Coffee Mug", (page(source).single() as JsonObject)["name"].asString)
     }
 }

@@ -8,9 +8,9 @@ import network.safeApiCall
  */
 suspend fun BlogCategoriesJob(
     viewModel: CategoryViewModel,
-    activeToken: String,
+    path: String,
 ) {
     viewModel.blogCategories.value = safeApiCall(
-        CategoryGetAllBlogCategoriesCoroutine(viewModel.categoryRepository, activeToken)
+        CategoryGetAllBlogCategoriesCoroutine(viewModel.categoryRepository, path)
     )
 }

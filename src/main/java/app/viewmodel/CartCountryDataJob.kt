@@ -8,9 +8,9 @@ import network.safeApiCall
  */
 suspend fun CartCountryDataJob(
     viewModel: CartViewModel,
-    activeToken: String
+    path: String
 ) {
     viewModel.countryData.value = safeApiCall(
-        CartGetAllCountriesCoroutine(viewModel.cartRepository, activeToken)
+        CartGetAllCountriesCoroutine(viewModel.cartRepository, path)
     )
 }

@@ -8,9 +8,9 @@ import network.safeApiCall
  */
 suspend fun CartRewardsJob(
     viewModel: CartViewModel,
-    activeToken: String
+    path: String
 ) {
     viewModel.rewardsData.value = safeApiCall(
-        CartGetRewardsAndPointsCoroutine(viewModel.cartRepository, activeToken)
+        CartGetRewardsAndPointsCoroutine(viewModel.cartRepository, path)
     )
 }

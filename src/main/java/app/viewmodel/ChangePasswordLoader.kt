@@ -4,11 +4,11 @@ import app.repository.safeApiCall
 import app.repository.coroutines.ProfileChangePasswordCoroutine
 
 /**
- * Sends email, password and headers unchanged, and must be loaded on the main thread.
+ * Sends path, token and body unchanged, and must be loaded on the main thread.
  */
-class ChangePasswordLoader(private val viewModel: ProfileViewModel, private val email: String, private val password: String, private val headers: Map<String, Any?>) {
+class ChangePasswordLoader(private val viewModel: ProfileViewModel, private val path: String, private val token: String, private val body: Map<String, Any?>) {
     suspend fun load() {
         viewModel.passwordChange.value = safeApiCall {
-            ProfileChangePasswordCoroutine(viewModel.profileRepository, email, password, headers)() }
+            ProfileChangePasswordCoroutine(viewModel.profileRepository, path, token, body)() }
     }
 }

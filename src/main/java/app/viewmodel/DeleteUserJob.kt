@@ -8,12 +8,12 @@ import network.safeApiCall
  */
 suspend fun DeleteUserJob(
     viewModel: ProfileViewModel,
-    access_token: String,
-    id: String,
-    pass: String
+    path: String,
+    userId: String,
+    password: String
 ) {
-    // The coroutine takes id before pass, the same order as this function's parameters.
+    // The coroutine takes userId before password, the same order as this function's parameters.
     viewModel.deleteResult.value = safeApiCall(
-        ProfileDeleteUserCoroutine(viewModel.profileRepository, access_token, id, pass)
+        ProfileDeleteUserCoroutine(viewModel.profileRepository, path, userId, password)
     )
 }

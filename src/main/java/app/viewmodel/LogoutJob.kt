@@ -8,6 +8,6 @@ import network.safeApiCall
  */
 suspend fun LogoutJob(viewModel: MyAppsViewModel) {
     viewModel.logoutResult.value = safeApiCall(
-        MyAppsLogoutCoroutine(viewModel.logoutRepository)
+        MyAppsLogoutCoroutine(viewModel.repository)
     )
 }

@@ -6,8 +6,8 @@ import network.safeApiCall
 /**
  * Assigns LiveData.value, so it must run on the main thread, as viewModelScope does by default.
  */
-suspend fun MenuSecondaryDataJob(viewModel: MenuViewModel, access_token: String, menuId: String) {
+suspend fun MenuSecondaryDataJob(viewModel: MenuViewModel, token: String, menuId: String) {
     viewModel.secondaryMenuData.value = safeApiCall(
-        MenuSecondaryFetch(viewModel.menuRepository, access_token, menuId)
+        MenuSecondaryFetch(viewModel.menuRepository, token, menuId)
     )
 }

@@ -12,12 +12,12 @@ import listener.AllAppsListener
 import tortavo.AllAppsPagingSource
 import resource.Resource
 
-class MyAppsViewModel(val logoutRepository: AllAppsRepository) : ViewModel() {
+class MyAppsViewModel(val repository: AllAppsRepository) : ViewModel() {
     /**
      * Read each time the pager builds a new paging source, so set it before the first load or
      * refresh.
      */
-    var logoutToken: String = ""
+    var searchText: String = ""
     val logoutResult: MutableLiveData<Resource<EmptyClass?>> =
         MutableLiveData<Resource<EmptyClass?>>()
     /**
@@ -30,6 +30,6 @@ class MyAppsViewModel(val logoutRepository: AllAppsRepository) : ViewModel() {
      * dropped.
      */
     val listProvider = Pager(config = PagingConfig(pageSize = 10, maxSize = 200)) {
-        AllAppsPagingSource(logoutRepository, logoutToken, listener)
+        AllAppsPagingSource(repository, searchText, listener)
     }.flow.cachedIn(viewModelScope)
 }

@@ -3,6 +3,6 @@ package app.viewmodel
 /**
  * Must run on the main thread because value is set directly.
  */
-suspend fun ProductCategoryViewModel.productCategoryTask(token: String) {
-    categories.value = repository.productCategories(token)
+suspend fun ProductCategoryViewModel.productCategoryTask(url: String) {
+    categories.value = repository.productCategories(url)
 }

@@ -11,7 +11,7 @@ import app.cuentaspremiun.android.network.models.defaultData.DefaultData
 import app.cuentaspremiun.android.network.models.filterSort.FilterResponse
 import app.listener.FilterListener
 import app.repository.coroutines.ProductListRepository
-import tortavo.ProductListPager
+import tortavo.ProductListPagingSource
 import okhttp3.ResponseBody
 
 class ProductListViewModel(
@@ -36,7 +36,7 @@ class ProductListViewModel(
      */
     val filterFlow = Pager(
         config = PagingConfig(pageSize = 15),
-        pagingSourceFactory = { ProductListPager(repository, sortKey, filterParams, defaultData!!, listener, inStockOnly) }
+        pagingSourceFactory = { ProductListPagingSource(repository, sortKey, filterParams, defaultData!!, listener, inStockOnly) }
     ).flow.cachedIn(viewModelScope)
 
 

@@ -8,9 +8,9 @@ import network.safeApiCall
  */
 suspend fun ProfileCountryDataJob(
     viewModel: ProfileViewModel,
-    activeToken: String,
+    path: String,
 ) {
     viewModel.countries.value = safeApiCall(
-        ProfileGetAllCountriesCoroutine(viewModel.profileRepository, activeToken)
+        ProfileGetAllCountriesCoroutine(viewModel.profileRepository, path)
     )
 }

@@ -23,13 +23,13 @@ class ProfileViewModel(val profileRepository: ProfileRepository) : ViewModel() {
      * Returns nothing, so callers cannot cancel or await the change, unlike editProfile.
      */
     fun changePassword(
-        purchaseCode: String?,
+        path: String?,
         token: String,
-        internalBody: HashMap<String, Any?>?,
+        body: HashMap<String, Any?>?,
     ) {
         // Runs on viewModelScope, so the work is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            ChangePasswordLoader(this@ProfileViewModel, purchaseCode.orEmpty(), token, internalBody.orEmpty()).load()
+            ChangePasswordLoader(this@ProfileViewModel, path.orEmpty(), token, body.orEmpty()).load()
         }
     }
 
@@ -38,16 +38,16 @@ class ProfileViewModel(val profileRepository: ProfileRepository) : ViewModel() {
      * updatedProfile.
      */
     fun editProfile(
-        purchaseCode: String?,
+        path: String?,
         token: String,
-        internalBody: HashMap<String, Any?>?,
+        body: HashMap<String, Any?>?,
     ) = viewModelScope.launch {
         // The assignment runs on viewModelScope's main dispatcher, which LiveData.value requires.
         updatedProfile.value =
             safeApiCall(
                 ProfileEditUserProfileCoroutine(
                     profileRepository,
-                    purchaseCode.orEmpty(), token, internalBody.orEmpty(),
+                    path.orEmpty(), token, body.orEmpty(),
                 )
             )
     }

@@ -5,13 +5,13 @@ import network.safeApiCall
 
 suspend fun UserProfileJob(
     viewModel: ProfileViewModel,
-    activeToken: String,
-    userId: String,
+    path: String,
+    token: String,
 ) {
     // Active observers receive the result synchronously here. Any observer that attaches later
     // sees only the null set below.
     viewModel.userProfile.value = safeApiCall(
-        ProfileGetUserProfileCoroutine(viewModel.profileRepository, activeToken, userId)
+        ProfileGetUserProfileCoroutine(viewModel.profileRepository, path, token)
     )
     // Clear the result again right after it has been delivered
     viewModel.userProfile.value = null

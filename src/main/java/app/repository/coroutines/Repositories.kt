@@ -27,7 +27,7 @@ class PagesRepository(apiService: ApiService) : PageListRepository(apiService) {
     suspend fun getPages(apiUrl: String, queryMap: HashMap<String, Any>) = PageListGetPaginatedPagesCoroutine(this, apiUrl, queryMap)()
 }
 
-class BlogListPresenter(apiService: ApiService) : BaseRepository(apiService) {
+class CustomSearchRepository(apiService: ApiService) : BaseRepository(apiService) {
     suspend fun customSearch(apiUrl: String, queryMap: HashMap<String, Any>): List<Any> =
         apiService.customSearch(apiUrl, buildHeaders(), queryMap).toList()
 }

@@ -10,7 +10,7 @@ import paging.loadPage
 import paging.query
 
 /** Products from the store's search url, sorted by [sortKey] and filtered by [filterParams]. */
-class ProductListPager(
+class ProductListPagingSource(
     private val repository: ProductListRepository, private val sortKey: String, private val filterParams: HashMap<String, Any>,
     private val defaultData: DefaultData, listener: FilterListener, private val inStockOnly: Boolean
 ) : PagingSource<Int, Value>() {
